@@ -1,0 +1,34 @@
+package com.melvebex.Modules;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model holding only the language code and consent text of a consent entry.
+ */
+public class EncryCustomerConsentList {
+
+    @SerializedName("languageCode")
+    @Expose
+    private String languageCode;
+    @SerializedName("consentText")
+    @Expose
+    private String consentText;
+
+    public String getLanguageCode() {
+        return languageCode;
+    }
+
+    public void setLanguageCode(String languageCode) {
+        this.languageCode = languageCode;
+    }
+
+    public String getConsentText() {
+        return consentText;
+    }
+
+    public void setConsentText(String consentText) {
+        this.consentText = consentText;
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.melvebex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melvebex.R;
+import com.melvebex.Utils.CustomYesPay_SDK_TextView;
+
+/**
+ * Binding for one bottom_sheet_partner_details_items_layout item. The rltmain and root fields are
+ * the same object, the layout's root.
+ */
+public final class BottomSheetPartnerDetailsItemsLayoutBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout root;
+
+  @NonNull
+  public final RelativeLayout rltmain;
+
+  @NonNull
+  public final CustomYesPay_SDK_TextView txttittle;
+
+  @NonNull
+  public final CustomYesPay_SDK_TextView txtvalue;
+
+  public BottomSheetPartnerDetailsItemsLayoutBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout rltmain, @NonNull CustomYesPay_SDK_TextView txttittle,
+      @NonNull CustomYesPay_SDK_TextView txtvalue) {
+    this.root = rootView;
+    this.rltmain = rltmain;
+    this.txttittle = txttittle;
+    this.txtvalue = txtvalue;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static BottomSheetPartnerDetailsItemsLayoutBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetPartnerDetailsItemsLayoutBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_partner_details_items_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetPartnerDetailsItemsLayoutBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing view; id then holds that view's ID.
+    int id;
+    missingId: {
+      // rltmain is the root view itself, not a child lookup. This cast runs before any lookup, so
+      // a non-RelativeLayout root throws ClassCastException even if a child is also missing.
+      RelativeLayout rltmain = (RelativeLayout) rootView;
+
+      id = R.id.txttittle;
+      CustomYesPay_SDK_TextView txttittle = ViewBindings.findChildViewById(rootView, id);
+      if (txttittle == null) {
+        break missingId;
+      }
+
+      id = R.id.txtvalue;
+      CustomYesPay_SDK_TextView txtvalue = ViewBindings.findChildViewById(rootView, id);
+      if (txtvalue == null) {
+        break missingId;
+      }
+
+      return new BottomSheetPartnerDetailsItemsLayoutBinding((RelativeLayout) rootView, rltmain,
+          txttittle, txtvalue);
+    }
+    // Only txttittle or txtvalue can reach here. Whichever was checked first and not found is the
+    // one named.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,43 @@
+package com.melvebex.listeners;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.melvebex.Fragment.BottomSheetAuthentication;
+
+/**
+ * Editor action on the pin boxes: with the last box filled, submits when all
+ * authentication values are set and otherwise calls requestHashKey; with the
+ * last box empty, shakes the input.
+ */
+public final class AuthenticationEditorActionListener2 implements TextView.OnEditorActionListener {
+
+    public final BottomSheetAuthentication authentication;
+
+    public AuthenticationEditorActionListener2(BottomSheetAuthentication authentication) {
+        this.authentication = authentication;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        boolean handled = false;
+        // Masking with 255 keeps only the IME action bits. Action 0 (unspecified) is ignored and
+        // the event is left unhandled.
+        if ((actionId & 255) != 0) {
+            if (!TextFieldUtils.textEquals(authentication.pinDigit6, "")) {
+                // All six values must be non-empty to submit; if any is empty, the hash key is
+                // requested instead. Only the filled-box path consumes the action.
+                if (!authentication.accountNumber2.equals("") && !authentication.beneficiaryName.equals("") && !authentication.confirmPinValue.equals("") && !authentication.customerId.equals("") && !authentication.cardNumber2.equals("")
+                        && !authentication.accountKey.equals("")) {
+                    authentication.submitAuthentication();
+                } else {
+                    authentication.requestHashKey();
+                }
+                handled = true;
+            } else {
+                BottomSheetAuthentication.shakeAndVibrate(authentication);
+            }
+        }
+        return handled;
+    }
+}

@@ -1,0 +1,29 @@
+package com.melvebex.listeners;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.melvebex.Fragment.BottomSheetAuthentication;
+
+/**
+ * Authentication editor listener that shakes the input on any editor action
+ * other than the unspecified one; the event is never consumed.
+ */
+public final class AuthenticationEditorSimpleListener implements TextView.OnEditorActionListener {
+
+    public final BottomSheetAuthentication authentication;
+
+    public AuthenticationEditorSimpleListener(BottomSheetAuthentication authentication) {
+        this.authentication = authentication;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        // 255 masks the IME action bits; action 0 (unspecified) does not shake.
+        if ((actionId & 255) != 0) {
+            BottomSheetAuthentication.shakeAndVibrate(authentication);
+        }
+        // The event is never consumed, so the editor's default action still applies.
+        return false;
+    }
+}

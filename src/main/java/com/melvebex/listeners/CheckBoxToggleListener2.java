@@ -1,0 +1,22 @@
+package com.melvebex.listeners;
+
+import android.view.View;
+
+public final class CheckBoxToggleListener2 implements View.OnClickListener {
+    public final ConsentViewHolder2 holder;
+
+    public CheckBoxToggleListener2(ConsentViewHolder2 holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Flips the holder's checkbox state on each click of the attached view.
+     */
+    public void onClick(View view) {
+        if (!holder.checkBox.isChecked()) {
+            holder.checkBox.setChecked(true);
+        } else {
+            holder.checkBox.setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.melvebex.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.melvebex.Fragment.BottomSheetCKYCVerification;
+
+/**
+ * On delete in editBox3, it clears that box. If the box is already empty, it moves focus back to
+ * editBox2 and clears it.
+ */
+public final class CkycVerificationBox3KeyListener implements View.OnKeyListener {
+    public final BottomSheetCKYCVerification verification;
+
+    public CkycVerificationBox3KeyListener(BottomSheetCKYCVerification verification) {
+        this.verification = verification;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent button) {
+        // Only key-down counts, so key-up doesn't repeat the action.
+        if (button.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (EditTextUtils2.isTextEmpty(this.verification.bottomSheetCkycVerificationBinding.editBox3)) {
+                    this.verification.bottomSheetCkycVerificationBinding.editBox2.requestFocus();
+                    this.verification.bottomSheetCkycVerificationBinding.editBox2.getText().clear();
+                } else {
+                    this.verification.bottomSheetCkycVerificationBinding.editBox3.getText().clear();
+                }
+                // True consumes the delete. Other keys return false and reach the box normally.
+                return true;
+            }
+
+        }
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package com.melvebex.listeners;
+
+import android.view.View;
+
+import com.melvebex.ETBCustomerConsentActivity;
+
+public final class ConsentNotCapturedClickListener2 implements View.OnClickListener {
+    public final ETBCustomerConsentActivity activity;
+
+    public ConsentNotCapturedClickListener2(ETBCustomerConsentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Any tap ends the consent activity with DB026, whatever the consent state.
+        this.activity.finishWithError("Customer consent not captured", "DB026");
+    }
+}

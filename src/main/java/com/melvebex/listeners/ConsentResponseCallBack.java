@@ -1,0 +1,120 @@
+package com.melvebex.listeners;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.melvebex.Fragment.BottomViewcardDetails;
+import com.melvebex.Modules.GetAadhaarConsentModule;
+import com.melvebex.ServiceCallBack;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public final class ConsentResponseCallBack
+        implements ServiceCallBack {
+    public final boolean isSetupMode;
+    public final BottomViewcardDetails details;
+
+    public ConsentResponseCallBack(BottomViewcardDetails details, boolean isSetupMode) {
+        this.details = details;
+        this.isSetupMode = isSetupMode;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        try {
+            this.details.animationView.setVisibility(View.GONE);
+            this.details.loadingText.setVisibility(View.GONE);
+            this.details.progressBar.setVisibility(View.GONE);
+            this.details.verticalProgressBar.setVisibility(View.GONE);
+            String jsonString = new Gson().toJson(response.body());
+            JSONObject responseObject = new JSONObject(jsonString);
+            GetAadhaarConsentModule module = (GetAadhaarConsentModule) response.body();
+            if (module.getResult().getApi_status().equals("00")) {
+                String key = "";
+                String random = "";
+                if (module.getResult() != null && !module.getResult().equals("")) {
+                    if (module.getResult().getKey() != null && !module.getResult().getKey().equals("")) {
+                        key = module.getResult().getKey();
+                        random = module.getResult().getRandom();
+                    } else {
+                        return;
+                    }
+                } else {
+                    this.details.showError("UnKnown Error - Unable to process, please try again later", "DB011");
+                    return;
+                }
+                if (!this.isSetupMode) {
+                    this.details.cardNumberText.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
+                    this.details.verticalCardNumberText.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
+                    this.details.validTillLabel.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
+                    this.details.verticalValidTillLabel.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
+                    this.details.validTillText.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
+                    this.details.verticalValidTillText.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
+                    this.details.cvvLabel.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
+                    this.details.verticalCvvLabel.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
+                    this.details.cvvText.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
+                    this.details.verticalCvvText.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
+                    this.details.nameText.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
+                    this.details.verticalNameText.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
+                    this.details.validTillLabel.setVisibility(View.VISIBLE);
+                    this.details.verticalValidTillLabel.setVisibility(View.VISIBLE);
+                    this.details.cvvText.setVisibility(View.VISIBLE);
+                    this.details.verticalCvvText.setVisibility(View.VISIBLE);
+                    this.details.cvvLabel.setVisibility(View.VISIBLE);
+                    this.details.verticalCvvLabel.setVisibility(View.VISIBLE);
+                    this.details.eyeImage.setVisibility(View.VISIBLE);
+                    this.details.verticalEyeImage.setVisibility(View.VISIBLE);
+                    this.details.copyImage.setVisibility(View.VISIBLE);
+                    this.details.verticalCopyText.setVisibility(View.VISIBLE);
+                    this.details.eyeImage.setColorFilter(Color.parseColor(this.details.arguments.getString("textColor")), PorterDuff.Mode.SRC_IN);
+                    this.details.verticalEyeImage.setColorFilter(Color.parseColor(this.details.arguments.getString("textColor")), PorterDuff.Mode.SRC_IN);
+                    this.details.copyImage.setColorFilter(Color.parseColor(this.details.arguments.getString("textColor")), PorterDuff.Mode.SRC_IN);
+
+                    this.details.verticalCopyText.getBackground().setColorFilter(Color.parseColor(this.details.arguments.getString("textColor")), PorterDuff.Mode.SRC_ATOP);
+
+                    BottomViewcardDetails.populateCardDetails(this.details, key, random, this.details.arguments.getString("purpose"));
+                } else {
+                    this.details.progressBar.setVisibility(View.GONE);
+                    this.details.verticalProgressBar.setVisibility(View.GONE);
+                    this.details.cvvText.setVisibility(View.VISIBLE);
+                    this.details.verticalCvvText.setVisibility(View.VISIBLE);
+                    BottomViewcardDetails.revealCardDetails(this.details, key, random, this.details.encryptedCvv);
+                }
+            } else {
+                this.details.showError(module.getResult().getApi_status_message(), module.getResult().getApi_status());
+            }
+        } catch (Exception e) {
+            this.details.showError(ExceptionMessages.buildMessage(e, new StringBuilder().append("Unknown Error - ")), "DB011");
+            this.details.progressBar.setVisibility(View.GONE);
+            this.details.verticalProgressBar.setVisibility(View.GONE);
+            this.details.cvvText.setVisibility(View.VISIBLE);
+            this.details.verticalCvvText.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable throwable) {
+        this.details.showError(ThrowableMessages.buildMessage(throwable, new StringBuilder().append("Unknown Error - ")), "DB011");
+        this.details.progressBar.setVisibility(View.GONE);
+        this.details.verticalProgressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void ontokenexpired(Response response, String string) {
+        this.details.showError(MessageConcat.concat("Unknown Error - ", string), "DB011");
+        this.details.progressBar.setVisibility(View.GONE);
+        this.details.verticalProgressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onError(String string, String string2) {
+        this.details.showError(MessageConcat.concat("Unknown Error - ", string2), "DB011");
+        this.details.progressBar.setVisibility(View.GONE);
+        this.details.verticalProgressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,96 @@
+package com.melvebex.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.melvebex.ActivityDocumentVerification;
+
+import java.util.Calendar;
+
+/**
+ * Formats date-of-birth input as DD-MM-YYYY while typing, and clamps a complete date into valid
+ * ranges.
+ */
+public final class DateOfBirthTextWatcher implements TextWatcher {
+    public String lastText = "";
+    public final Calendar calendar = Calendar.getInstance();
+    public final ActivityDocumentVerification verification;
+
+    public DateOfBirthTextWatcher(ActivityDocumentVerification activityDocumentVerification) {
+        this.verification = activityDocumentVerification;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        // The setText below re-enters this watcher; matching lastText stops that recursion.
+        if (s.toString().equals(lastText)) {
+            return;
+        }
+        String str = s.toString().replaceAll("[^\\d]", "");
+        String str2 = this.lastText.replaceAll("[^\\d]", "");
+        // The cursor counts digits plus one per separator already reached: 3 digits puts it at 4,
+        // 5 digits at 7.
+        int cursorPosition = str.length();
+        int i2 = 2;
+        int cursorPosition2 = cursorPosition;
+        // Account for the separators inserted after the day and month digits
+        while (i2 <= cursorPosition && i2 < 6) {
+            i2 += 2;
+            cursorPosition2++;
+        }
+        // Unchanged digits mean only a non-digit changed, so the cursor steps back one place.
+        if (str.equals(str2)) {
+            cursorPosition2--;
+        }
+        String clean = str;
+        String ddmmyyyy = "DDMMYYYY";
+        // With fewer than 8 digits, the rest is filled from the placeholder: "120" shows as
+        // "12-0M-YYYY".
+        if (clean.length() < 8) {
+            // Pad missing digits with the DDMMYYYY placeholder
+            clean = clean + ddmmyyyy.substring(clean.length());
+        } else {
+            // Only the first 8 digits are used. Month is clamped to 1-12 and year to 1900-2100,
+            // e.g. "15132150" becomes "15-12-2100".
+            int day = Integer.parseInt(clean.substring(0, 2));
+            int month = Integer.parseInt(clean.substring(2, 4));
+            int year = Integer.parseInt(clean.substring(4, 8));
+            int month2 = Math.max(1, Math.min(month, 12));
+            // Month and year must be set before the month's last day is read.
+            this.calendar.set(2, month2 - 1);
+            int year2 = Math.max(1900, Math.min(year, 2100));
+            this.calendar.set(1, year2);
+            Object[] objArr = new Object[3];
+            // The day is capped at the last day of the clamped month and year.
+            objArr[0] = Math.min(day, this.calendar.getActualMaximum(5));
+            objArr[1] = month2;
+            objArr[2] = year2;
+            clean = String.format("%02d%02d%04d", objArr);
+        }
+        String str4 = clean.substring(0, 2);
+        String str5 = clean.substring(2, 4);
+        String str6 = clean.substring(4, 8);
+        StringBuilder sb = new StringBuilder();
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append(str4);
+        sb2.append("-");
+        sb2.append(str5);
+        sb2.append("-");
+        sb2.append(str6);
+        sb.append(sb2.toString());
+        this.lastText = sb.toString();
+        // This triggers the watcher again, which returns early at the lastText check.
+        this.verification.activityDocumentVerificationBinding.edtDOB.setText(this.lastText);
+        // The cursor is capped at the text length (10), so setSelection stays in range.
+        this.verification.activityDocumentVerificationBinding.edtDOB.setSelection(Math.min(cursorPosition2, this.lastText.length()));
+        ActivityDocumentVerification.updateProceedButtonState(this.verification);
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable s) {
+    }
+}

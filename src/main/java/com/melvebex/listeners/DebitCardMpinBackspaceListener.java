@@ -1,0 +1,34 @@
+package com.melvebex.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.melvebex.Fragment.BottomSheetDebitCardSetMpin;
+
+/**
+ * OnKeyListener that implements backspace digit navigation between digitBox2 and digitBox1.
+ */
+public final class DebitCardMpinBackspaceListener implements View.OnKeyListener {
+    public final BottomSheetDebitCardSetMpin mpin;
+
+    public DebitCardMpinBackspaceListener(BottomSheetDebitCardSetMpin mpin) {
+        this.mpin = mpin;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        // Only backspace key-down (ACTION_DOWN, KEYCODE_DEL) is handled. Returning true stops the
+        // default delete from also running.
+        if (event.getAction() == 0 && keyCode == 67) {
+            if (EditTextUtils2.isTextEmpty(this.mpin.digitBox2)) {
+                // An empty digitBox2 steps back, so one press moves focus and clears digitBox1.
+                this.mpin.digitBox1.requestFocus();
+                this.mpin.digitBox1.getText().clear();
+            } else {
+                this.mpin.digitBox2.getText().clear();
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,34 @@
+package com.melvebex.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.melvebex.Fragment.BottomSheetSetPin;
+
+/**
+ * Backspace handling for the eighth PIN box.
+ */
+public final class SetPinBackspaceListener2 implements View.OnKeyListener {
+    public final BottomSheetSetPin pinSheet;
+
+    public SetPinBackspaceListener2(BottomSheetSetPin bottomSheetSetPin) {
+        pinSheet = bottomSheetSetPin;
+    }
+
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        // 67 is KEYCODE_DEL; on an empty box move back to the previous one
+        if (keyEvent.getAction() != 0 || i != 67) {
+            // Key-up and other keys are passed on unhandled.
+            return false;
+        }
+        // An empty eighth box moves focus to the seventh box and clears it.
+        if (EditTextUtils2.isTextEmpty(pinSheet.pinBox8)) {
+            pinSheet.pinBox7.requestFocus();
+            pinSheet.pinBox7.getText().clear();
+        } else {
+            pinSheet.pinBox8.getText().clear();
+        }
+        // Consuming the event keeps the default delete from acting as well.
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package com.melvebex.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.melvebex.Fragment.BottomSheetSetPin;
+
+public final class SetPinBackspaceListener3 implements View.OnKeyListener {
+        public final BottomSheetSetPin pin;
+
+        public SetPinBackspaceListener3(BottomSheetSetPin pin) {
+            this.pin = pin;
+        }
+
+        @Override
+        public final boolean onKey(View v, int keyCode, KeyEvent event) {
+            // Only key-down of Delete is consumed. If pinBox12 is already empty, focus steps back
+            // to pinBox11 and clears it.
+            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
+                if (EditTextUtils2.isTextEmpty(pin.pinBox12)) {
+                    pin.pinBox11.requestFocus();
+                    pin.pinBox11.getText().clear();
+                } else {
+                    pin.pinBox12.getText().clear();
+                }
+                return true;
+            }
+            return false;
+        }
+    }

@@ -1,0 +1,45 @@
+package com.melvebex.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.melvebex.Fragment.BottomSheetSetPin;
+
+public final class SetPinEditorActionListener implements TextView.OnEditorActionListener {
+    public final BottomSheetSetPin pin;
+
+    public SetPinEditorActionListener(BottomSheetSetPin pin) {
+        this.pin = pin;
+    }
+
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // Acts on an IME action only when pinBox6 is filled; otherwise returns false so default
+        // handling runs.
+        if ((actionId & EditorInfo.IME_MASK_ACTION) != 0 && !TextFieldUtils.textEquals(pin.pinBox6, "")) {
+            // If any of these eight session fields is still empty, requests an OTP instead of
+            // moving on to MPIN entry.
+            if (pin.transactionId.equals("") || pin.sessionExpiry.equals("") || pin.ypRequestNumber.equals("") || pin.pinBlockKey.equals("") || pin.otpExpiry.equals("") ||
+                    pin.publicKeyCert.equals("") || pin.certExpiry.equals("") || pin.mpinSalt.equals("")) {
+                pin.requestOtpForPin();
+            } else {
+                try {
+                    String pinBox6String = pin.pinBox6.getText().toString();
+                    if (!pinBox6String.equals("")) {
+                        // Hides OTP entry and shows the MPIN layouts.
+                        pin.otpLayout.setVisibility(View.GONE);
+                        pin.enterMpinLayout.setVisibility(View.VISIBLE);
+                        pin.mpinLayout.setVisibility(View.VISIBLE);
+                    }
+                } catch (Exception e) {
+                    // Any exception here ends the flow with code DB011.
+                    pin.finishWithError("Unknown Error ", "DB011");
+                }
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

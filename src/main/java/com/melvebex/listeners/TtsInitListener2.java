@@ -1,0 +1,23 @@
+package com.melvebex.listeners;
+
+import android.speech.tts.TextToSpeech;
+
+import com.melvebex.GetCrossSellConsentActivity;
+
+import java.util.Locale;
+
+public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
+    public final GetCrossSellConsentActivity activity;
+
+    public TtsInitListener2(GetCrossSellConsentActivity getCrossSellConsentActivity) {
+        this.activity = getCrossSellConsentActivity;
+    }
+
+    @Override
+    public void onInit(int i) {
+        // -1 is TextToSpeech.ERROR. Any other status means the engine can take a language.
+        if (i != -1) {
+            this.activity.textToSpeech.setLanguage(new Locale("Eng", "IND", "variant"));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.melvebex.listeners;
+
+import android.view.View;
+
+/**
+ * Makes the holder's speaker image visible. It touches a view, so it must run on the main thread.
+ */
+public final class VisibilityRunnable implements Runnable {
+    public final ConsentViewHolder2 host;
+
+    public VisibilityRunnable(ConsentViewHolder2 host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        host.speakerImage.setVisibility(View.VISIBLE);
+    }
+}
