@@ -1,0 +1,5 @@
+package com.melvebex.interfaces;
+
+public interface AadharBottomLanguageInterface {
+    void getlanguage(String language);
+}

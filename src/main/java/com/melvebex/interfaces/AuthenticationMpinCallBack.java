@@ -1,0 +1,5 @@
+package com.melvebex.interfaces;
+
+public interface AuthenticationMpinCallBack {
+    void getAuthenticationMpin(String mpin);
+}

@@ -1,0 +1,5 @@
+package com.melvebex.interfaces;
+
+public interface AuthenticationResendOtpCallBack {
+    void getAuthenticationResendOtpCallBack(String value);
+}

@@ -1,0 +1,5 @@
+package com.melvebex.interfaces;
+
+public interface BottomCancelCallBack {
+    void getBottomCallBack(String type, String errorMsg, String statusCode);
+}

@@ -1,0 +1,5 @@
+package com.melvebex.interfaces;
+
+public interface KeyBoardListner {
+    void getDonekeyboardCallBack();
+}
