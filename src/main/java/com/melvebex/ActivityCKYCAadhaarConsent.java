@@ -29,6 +29,7 @@ import com.melvebex.Adapter.SDKAadhaarConsentAdapter;
 import com.melvebex.Fragment.BottomSheetCKYCError;
 import com.melvebex.Modules.CustomerConsentList;
 import com.melvebex.Modules.EncryCustomerConsentList;
+import com.melvebex.Modules.GetAadhaarConsentModule;
 import com.melvebex.NetworkController.ApiClient;
 import com.melvebex.NetworkController.ApiServices;
 import com.melvebex.Utils.AadhaarValidator;
@@ -58,7 +59,7 @@ public class ActivityCKYCAadhaarConsent extends AppCompatActivity implements
     public ActivityCkycAadhaarConsentBinding activityCkycAadhaarConsentBinding;
     public final ActivityCKYCAadhaarConsent context = this;
     public final SDKCustomLoader loader = SDKCustomLoader.getInstance();
-    public boolean showingerror = false;
+    public boolean showingError = false;
     public boolean isEnglish = false;
     public JSONObject responseJson;
     public String aadhaarLength = "";
@@ -602,9 +603,9 @@ public class ActivityCKYCAadhaarConsent extends AppCompatActivity implements
                 reqObj.addProperty("body", encryptData);
 
                 ApiServices apiServices = ApiClient.getClient(context).create(ApiServices.class);
-                Call<JsonElement> getConsentEktp = apiServices.getAadhaarConsentCKYC(reqObj);
+                Call<GetAadhaarConsentModule> getConsentEktp = apiServices.getAadhaarConsentCKYC(reqObj);
 
-                ApiClient.hitServer(context, getConsentEktp, new ConsentTextCallback(this, getConsentEktp));
+                ApiClient.hitServer(context, getConsentEktp, new ConsentFetchCallback(this, getConsentEktp));
             }
 
         } catch (Exception ex) {
@@ -666,7 +667,7 @@ public class ActivityCKYCAadhaarConsent extends AppCompatActivity implements
                 reqObj.addProperty("body", encryptData);
 
                 ApiServices apiServices = ApiClient.getClient(context).create(ApiServices.class);
-                Call<JsonElement> call = apiServices.getCKYCDetails(reqObj);
+                Call<GetAadhaarConsentModule> call = apiServices.getCKYCDetails(reqObj);
 
                 ApiClient.hitServer(context, call, new CkycSearchCallback(this));
             }

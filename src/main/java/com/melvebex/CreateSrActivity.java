@@ -34,6 +34,7 @@ import com.melvebex.listeners.CreateSrCheckbox5Listener;
 import com.melvebex.listeners.SelectAllClickListener;
 import com.melvebex.listeners.FirstCheckboxClickListener;
 import com.melvebex.Fragment.BottomShowDetails;
+import com.melvebex.Modules.GetAadhaarConsentModule;
 import com.melvebex.NetworkController.ApiClient;
 import com.melvebex.NetworkController.ApiServices;
 import com.melvebex.Utils.ConstantMethods;
@@ -611,7 +612,7 @@ public class CreateSrActivity extends AppCompatActivity implements LRSCallback, 
                 jsonObjectEncrypt.addProperty("key", getIntent().getStringExtra("key"));
                 jsonObjectEncrypt.addProperty("serviceName", "TPT_BANKING_SERVICES_CONSENT");
                 jsonObjectEncrypt.addProperty("body", encryptedBody);
-                Call<JsonObject> jsonObjectCall = ApiClient.getClient(activityContext).create(ApiServices.class).getdeciphersymmetrickey(jsonObjectEncrypt);
+                Call<GetAadhaarConsentModule> jsonObjectCall = ApiClient.getClient(activityContext).create(ApiServices.class).getdeciphersymmetrickey(jsonObjectEncrypt);
                 ApiClient.hitServer(activityContext, jsonObjectCall, new CreateSrResponseCallback(CreateSrActivity.this));
             } else {
                 finishWithError("Unknown Error - invalid encryption key passed", "DB011");

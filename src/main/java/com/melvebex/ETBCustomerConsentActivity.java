@@ -44,6 +44,8 @@ import com.melvebex.listeners.EtbConsentCallback;
 import com.melvebex.Adapter.BankListAdapter;
 import com.melvebex.Modules.CustomerConsentList;
 import com.melvebex.Modules.ETBBankListModule;
+import com.melvebex.Modules.GetAadhaarConsentModule;
+import com.melvebex.Modules.GetTokenModule;
 import com.melvebex.NetworkController.ApiClient;
 import com.melvebex.NetworkController.ApiServices;
 import com.melvebex.Utils.ConstantMethods;
@@ -262,7 +264,7 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
                     envelope.addProperty("key", getIntent().getStringExtra("key"));
                     envelope.addProperty("serviceName", "TPT_BANKING_SERVICES_CONSENT");
                     envelope.addProperty("body", body);
-                    Call<JsonObject> contentinfocall = ApiClient.getClient(self).create(ApiServices.class).gethashkey(envelope);
+                    Call<GetAadhaarConsentModule> contentinfocall = ApiClient.getClient(self).create(ApiServices.class).gethashkey(envelope);
                     ApiClient.hitServer(self, contentinfocall, new EtbConsentCallback(this, mpin));
 
                 }
@@ -707,7 +709,7 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
                         envelope.addProperty("key", getIntent().getStringExtra("key"));
                         envelope.addProperty("serviceName", "TPT_BANKING_SERVICES_CONSENT");
                         envelope.addProperty("body", body);
-                        Call<JsonObject> contentinfocall = ApiClient.getClient(self).create(ApiServices.class).getetbandsymmetrickeyNew(envelope);
+                        Call<GetAadhaarConsentModule> contentinfocall = ApiClient.getClient(self).create(ApiServices.class).getetbandsymmetrickeyNew(envelope);
                         ApiClient.hitServer(self, contentinfocall, new AadhaarConsentCallback(this));
 
                     }
@@ -756,7 +758,7 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
                     envelope.addProperty("key", getIntent().getStringExtra("key"));
                     envelope.addProperty("serviceName", "TPT_BANKING_SERVICES_CONSENT");
                     envelope.addProperty("body", body);
-                    Call<JsonObject> contentinfocall = ApiClient.getClient(self).create(ApiServices.class).getetbandsymmetrickey(envelope);
+                    Call<GetAadhaarConsentModule> contentinfocall = ApiClient.getClient(self).create(ApiServices.class).getetbandsymmetrickey(envelope);
                     ApiClient.hitServer(self, contentinfocall, new CustomerConsentResponseCallback(this));
 
                 }
@@ -953,7 +955,7 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
                 envelope.addProperty("serviceName", "TPT_BANKING_SERVICES_CONSENT");
                 envelope.addProperty("body", body);
                 String version = "2.02";
-                Call<JsonObject> contentinfocall = ApiClient.getClient(self).create(ApiServices.class).gettoken(envelope, version);
+                Call<GetTokenModule> contentinfocall = ApiClient.getClient(self).create(ApiServices.class).gettoken(envelope, version);
                 // The callback receives the pin block, the dashed block timestamp and this call
                 // object.
                 ApiClient.hitServer(self, contentinfocall, new ConsentTokenServiceCallBack(this, encryptedPartnerKey, blockDate, contentinfocall));
@@ -1001,7 +1003,7 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
                 envelope.addProperty("key", etbCustomerConsentActivity.getIntent().getStringExtra("key"));
                 envelope.addProperty("serviceName", "TPT_BANKING_SERVICES_CONSENT");
                 envelope.addProperty("body", body);
-                Call<JsonObject> contentinfocall = ApiClient.getClient(etbCustomerConsentActivity.self).create(ApiServices.class).gethashkey(envelope);
+                Call<GetAadhaarConsentModule> contentinfocall = ApiClient.getClient(etbCustomerConsentActivity.self).create(ApiServices.class).gethashkey(envelope);
                 ApiClient.hitServer(etbCustomerConsentActivity.self, contentinfocall, new EtbConsentFetchCallback(etbCustomerConsentActivity));
 
             }

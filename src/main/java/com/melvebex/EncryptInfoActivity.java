@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonObject;
 import com.melvebex.listeners.EncryptInfoConsentCallback;
+import com.melvebex.Modules.GetAadhaarConsentModule;
 import com.melvebex.NetworkController.ApiClient;
 import com.melvebex.NetworkController.ApiServices;
 import com.melvebex.Utils.ConstantMethods;
@@ -133,7 +134,7 @@ public class EncryptInfoActivity extends AppCompatActivity {
 
             //get encryption key
             ApiServices apiServices = ApiClient.getClient(activity).create(ApiServices.class);
-            Call<JsonObject> call = apiServices.getPublicKey(masterObject);
+            Call<GetAadhaarConsentModule> call = apiServices.getPublicKey(masterObject);
 
             ApiClient.hitServer(activity, call, new EncryptInfoConsentCallback(this, encryptData));
 

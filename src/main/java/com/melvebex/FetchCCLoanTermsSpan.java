@@ -36,7 +36,7 @@ public final class FetchCCLoanTermsSpan extends ClickableSpan {
 
         } catch (JSONException e) {
             Log.d("TAG", "onClick: " + e.getMessage());
-            activity.finishWithMessage("Unknown Error - " + e.getMessage(), "DB011");
+            activity.finishWithError("Unknown Error - " + e.getMessage(), "DB011");
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonObject;
 import com.melvebex.listeners.AadhaarPidServiceCallBack;
+import com.melvebex.Modules.GetAadhaarConsentModule;
 import com.melvebex.NetworkController.ApiClient;
 import com.melvebex.NetworkController.ApiServices;
 import com.melvebex.Utils.AadharAuthGenrator;
@@ -119,7 +120,7 @@ public class GetAadhaarPIDActivity extends AppCompatActivity {
             masterObject.addProperty("body", requestData);
             masterObject.addProperty("iv", message);
             ApiServices apiServices = ApiClient.getClient(activity).create(ApiServices.class);
-            Call<JsonObject> call = apiServices.getaadhaaruidaikey(masterObject);
+            Call<GetAadhaarConsentModule> call = apiServices.getaadhaaruidaikey(masterObject);
             ApiClient.hitServer(activity, call, new AadhaarPidServiceCallBack(this));
 
         } catch (Exception e) {

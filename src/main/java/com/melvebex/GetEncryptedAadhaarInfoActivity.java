@@ -38,6 +38,7 @@ import com.melvebex.listeners.TtsInitListener3;
 import com.melvebex.Adapter.SDKAadhaarConsentAdapter;
 import com.melvebex.Modules.CustomerConsentList;
 import com.melvebex.Modules.EncryCustomerConsentList;
+import com.melvebex.Modules.GetAadhaarConsentModule;
 import com.melvebex.NetworkController.ApiClient;
 import com.melvebex.NetworkController.ApiServices;
 import com.melvebex.Utils.AadhaarValidator;
@@ -323,7 +324,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
             jsonObject1.addProperty("serviceName", "TPT_BANKING_SERVICES_CONSENT");
             jsonObject1.addProperty("body", encryptedData);
             ApiServices retrofitInterface = ApiClient.getClient(context).create(ApiServices.class);
-            Call<JsonObject> call = retrofitInterface.aadharconsent(jsonObject1);
+            Call<GetAadhaarConsentModule> call = retrofitInterface.aadharconsent(jsonObject1);
             ApiClient.hitServer(context, call, new AadhaarConsentFetchCallback(GetEncryptedAadhaarInfoActivity.this, purpose, call));
         } catch (Exception e) {
             e.getMessage();
@@ -370,7 +371,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
             jsonObject1.addProperty("serviceName", "TPT_BANKING_SERVICES_CONSENT");
             jsonObject1.addProperty("body", encryptedString);
             ApiServices retrofitInterface = ApiClient.getClient(context).create(ApiServices.class);
-            Call<JsonObject> call = retrofitInterface.aadharconsentNew(jsonObject1);
+            Call<GetAadhaarConsentModule> call = retrofitInterface.aadharconsentNew(jsonObject1);
             ApiClient.hitServer(context, call, new AadhaarConsentFetchNewCallback(GetEncryptedAadhaarInfoActivity.this, purpose, call));
         } catch (Exception e) {
             e.getMessage();

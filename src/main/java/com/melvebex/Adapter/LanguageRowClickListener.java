@@ -18,7 +18,7 @@ public final class LanguageRowClickListener implements View.OnClickListener {
         // The row is stored before notifying so the rebind draws the new selection. The cast
         // requires the sheet to implement LoginLanguageInterface.
         adapter.selectedPosition = position;
-        ((LoginLanguageInterface) adapter.bottomLanguageSheet).getSelectedRow(position);
+        ((LoginLanguageInterface) adapter.BottomLanguageSheet).getSelectedRow(position);
         adapter.notifyDataSetChanged();
     }
 }

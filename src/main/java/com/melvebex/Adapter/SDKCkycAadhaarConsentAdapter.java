@@ -128,7 +128,7 @@ public class SDKCkycAadhaarConsentAdapter extends RecyclerView.Adapter<ConsentVi
         holder.speakerImage.setOnClickListener(new TtsClickListener(SDKCkycAadhaarConsentAdapter.this,position));
 
         //to check/Uncheck the checkbox when clicking anywhere in consent row
-        holder.mainLayout.setOnClickListener(new CheckBoxToggleListener(holder));
+        holder.cardViewContainer.setOnClickListener(new CheckBoxToggleListener(holder));
 
         // The listener is tied to the bind-time position and updates that row's model entry.
         holder.checkBox.setOnCheckedChangeListener(new ConsentCheckedChangeListener(SDKCkycAadhaarConsentAdapter.this,position));

@@ -179,7 +179,7 @@ public class BottomSheetCKYCVerification extends BottomSheetDialogFragment imple
 				dataobject.addProperty("body", encrypted);
 				ApiServices apiServices = ApiClient.getClient(context).create(ApiServices.class);
 				Call call = apiServices.validateOtp(dataobject);
-				ApiClient.hitServer(context, call, new ValidateOtpResponseListener(this));
+				ApiClient.hitServer(context, call, new CkycResponseHandler(this));
 			}
 		} catch (Exception e) {
 			dismiss();
@@ -242,7 +242,7 @@ public class BottomSheetCKYCVerification extends BottomSheetDialogFragment imple
 
 				ApiServices apiServices = ApiClient.getClient(context).create(ApiServices.class);
 				Call call = apiServices.generateOtp(dataobject);
-				ApiClient.hitServer(context, call, new GenerateOtpResponseListener(this));
+				ApiClient.hitServer(context, call, new VerificationServiceCallback(this));
 			}
 		} catch (Exception e) {
 			dismiss();

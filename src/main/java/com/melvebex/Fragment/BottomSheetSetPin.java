@@ -62,6 +62,7 @@ import com.melvebex.listeners.SecondPinBackspaceKeyListener;
 import com.melvebex.listeners.PinFieldBackspaceListener;
 import com.melvebex.listeners.SetPinSubmitListener;
 import com.melvebex.listeners.SetPinBackspaceListener3;
+import com.melvebex.Modules.GetAadhaarConsentModule;
 import com.melvebex.NetworkController.ApiClient;
 import com.melvebex.NetworkController.ApiServices;
 import com.melvebex.R;
@@ -96,22 +97,22 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
     public final AuthenticationCallBack authCallBack;
     public final AuthenticationResendOtpCallBack resendOtpCallBack;
     public BottomCancelCallBack cancelCallBack;
-    public final int registerOTPExpireTime = 45;
-    public final int registerWaitForOtp = 14;
+    public final int otpTimeoutSeconds = 45;
+    public final int resendDelaySeconds = 14;
     public Bundle bundle;
     public CountDownTimer cTimer = null;
     public LinearLayout btnProcced, lnrNo, lnrMpin;
     public ImageView img_cross, showOtp, showMpin, showConfirmMpin;
-    public TextView txtTimeValue, txtattempts, txtHeaderTittle, txtMpinError, txtConfirmMpinError, txttop;
+    public TextView timerText, attemptsText, txtHeaderTittle, txtMpinError, txtConfirmMpinError, txttop;
     public String ypRequestNumber = "", mpinSalt = "", deviceId, transactionId = "", sessionExpiry = "",
             pinBlockKey = "", otpExpiry = "", publicKeyCert = "", certExpiry;
-    public String mpinStatus = "false";//set mpin status
-    public TextView txtResend;
+    public String mpinSetFlag = "false";//set mpin status
+    public TextView resendText;
     public SlideToActView btnSlideMpin, swipetoConfirm;
     public RelativeLayout enterMpinRelativeLayout, enterComfirmRelativeLayout, showOtpLayout;
-    public EditText spin_wrd1, spin_wrd2, spin_wrd3, spin_wrd4, spin_wrd5, spin_wrd6, spinnerWord7, spinnerWord8, spinnerWord9, spinnerWord10, spinnerWord11, spinnerWord12,
-            spinnerWord13, spinnerWord14, spinnerWord15, spinnerWord16, spinnerWord17, spinnerWord18;
-    public int ExpiryDate = 3;
+    public EditText pinBox1, pinBox2, pinBox3, pinBox4, pinBox5, pinBox6, pinBox7, pinBox8, pinBox9, pinBox10, pinBox11, pinBox12,
+            pinDigit1, pinDigit2, pinDigit3, pinDigit4, pinDigit5, pinDigit6;
+    public int maxAttempts = 3;
 
     public BottomSheetSetPin(Context context, AuthenticationCallBack authCallBack) {
         new SimpleDateFormat("DD-MM-YYYY");
@@ -168,7 +169,7 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
             finalpostRequest.addProperty("iv", IvStringFromBase);
 
             ApiServices api = ApiClient.getClient(instance.getContext()).create(ApiServices.class);
-            Call<JsonObject> apiCall = api.getaadharotppidkey(finalpostRequest);
+            Call<GetAadhaarConsentModule> apiCall = api.getaadharotppidkey(finalpostRequest);
 
             ApiClient.hitServer(instance.getContext(), apiCall, new AadhaarConsentPinCallback(instance)
             );
@@ -192,24 +193,24 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
         // The sheet cannot be dismissed by outside touch or back press; it closes only through the
         // dismiss calls in this class or its listeners.
         setCancelable(false);
-        spin_wrd1 = view.findViewById(R.id.edit_box1);
-        spin_wrd2 = view.findViewById(R.id.edit_box2);
-        spin_wrd3 = view.findViewById(R.id.edit_box3);
-        spin_wrd4 = view.findViewById(R.id.edit_box4);
-        spin_wrd5 = view.findViewById(R.id.edit_box5);
-        spin_wrd6 = view.findViewById(R.id.edit_box6);
-        spinnerWord7 = view.findViewById(R.id.edit_box7);
-        spinnerWord8 = view.findViewById(R.id.edit_box8);
-        spinnerWord9 = view.findViewById(R.id.edit_box9);
-        spinnerWord10 = view.findViewById(R.id.edit_box10);
-        spinnerWord11 = view.findViewById(R.id.edit_box11);
-        spinnerWord12 = view.findViewById(R.id.edit_box12);
-        spinnerWord13 = view.findViewById(R.id.edit_box13);
-        spinnerWord14 = view.findViewById(R.id.edit_box14);
-        spinnerWord15 = view.findViewById(R.id.edit_box15);
-        spinnerWord16 = view.findViewById(R.id.edit_box16);
-        spinnerWord17 = view.findViewById(R.id.edit_box17);
-        spinnerWord18 = view.findViewById(R.id.edit_box18);
+        pinBox1 = view.findViewById(R.id.edit_box1);
+        pinBox2 = view.findViewById(R.id.edit_box2);
+        pinBox3 = view.findViewById(R.id.edit_box3);
+        pinBox4 = view.findViewById(R.id.edit_box4);
+        pinBox5 = view.findViewById(R.id.edit_box5);
+        pinBox6 = view.findViewById(R.id.edit_box6);
+        pinBox7 = view.findViewById(R.id.edit_box7);
+        pinBox8 = view.findViewById(R.id.edit_box8);
+        pinBox9 = view.findViewById(R.id.edit_box9);
+        pinBox10 = view.findViewById(R.id.edit_box10);
+        pinBox11 = view.findViewById(R.id.edit_box11);
+        pinBox12 = view.findViewById(R.id.edit_box12);
+        pinDigit1 = view.findViewById(R.id.edit_box13);
+        pinDigit2 = view.findViewById(R.id.edit_box14);
+        pinDigit3 = view.findViewById(R.id.edit_box15);
+        pinDigit4 = view.findViewById(R.id.edit_box16);
+        pinDigit5 = view.findViewById(R.id.edit_box17);
+        pinDigit6 = view.findViewById(R.id.edit_box18);
         lnrNo = view.findViewById(R.id.lnrNo);
         btnProcced = view.findViewById(R.id.btnProcced);
         showOtp = view.findViewById(R.id.lnrshowotp);
@@ -226,57 +227,57 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
         enterComfirmRelativeLayout = view.findViewById(R.id.rltenterconfirmmpin);
         btnSlideMpin = view.findViewById(R.id.example);
         swipetoConfirm = view.findViewById(R.id.sldeswipetoconfirm);
-        txtResend = view.findViewById(R.id.txtresend);
-        txtTimeValue = view.findViewById(R.id.txtTime);
-        txtattempts = view.findViewById(R.id.txtattempts);
+        resendText = view.findViewById(R.id.txtresend);
+        timerText = view.findViewById(R.id.txtTime);
+        attemptsText = view.findViewById(R.id.txtattempts);
         bundle = getArguments();
 
         // Only box 1 accepts input at the start.
-        spin_wrd2.setEnabled(false);
-        spin_wrd3.setEnabled(false);
-        spin_wrd4.setEnabled(false);
-        spin_wrd5.setEnabled(false);
-        spin_wrd6.setEnabled(false);
-        spinnerWord7.setEnabled(false);
-        spinnerWord8.setEnabled(false);
-        spinnerWord9.setEnabled(false);
-        spinnerWord10.setEnabled(false);
-        spinnerWord11.setEnabled(false);
-        spinnerWord12.setEnabled(false);
-        spinnerWord13.setEnabled(false);
-        spinnerWord14.setEnabled(false);
-        spinnerWord15.setEnabled(false);
-        spinnerWord16.setEnabled(false);
-        spinnerWord17.setEnabled(false);
-        spinnerWord18.setEnabled(false);
+        pinBox2.setEnabled(false);
+        pinBox3.setEnabled(false);
+        pinBox4.setEnabled(false);
+        pinBox5.setEnabled(false);
+        pinBox6.setEnabled(false);
+        pinBox7.setEnabled(false);
+        pinBox8.setEnabled(false);
+        pinBox9.setEnabled(false);
+        pinBox10.setEnabled(false);
+        pinBox11.setEnabled(false);
+        pinBox12.setEnabled(false);
+        pinDigit1.setEnabled(false);
+        pinDigit2.setEnabled(false);
+        pinDigit3.setEnabled(false);
+        pinDigit4.setEnabled(false);
+        pinDigit5.setEnabled(false);
+        pinDigit6.setEnabled(false);
 
-        spin_wrd1.setCursorVisible(false);
-        spin_wrd2.setCursorVisible(false);
-        spin_wrd3.setCursorVisible(false);
-        spin_wrd4.setCursorVisible(false);
-        spin_wrd5.setCursorVisible(false);
-        spin_wrd6.setCursorVisible(false);
+        pinBox1.setCursorVisible(false);
+        pinBox2.setCursorVisible(false);
+        pinBox3.setCursorVisible(false);
+        pinBox4.setCursorVisible(false);
+        pinBox5.setCursorVisible(false);
+        pinBox6.setCursorVisible(false);
         // The cursor shows only in box 7 and box 13, the first boxes of the MPIN and confirm
         // groups.
-        spinnerWord7.setCursorVisible(true);
-        spinnerWord8.setCursorVisible(false);
-        spinnerWord9.setCursorVisible(false);
-        spinnerWord10.setCursorVisible(false);
-        spinnerWord11.setCursorVisible(false);
-        spinnerWord12.setCursorVisible(false);
-        spinnerWord13.setCursorVisible(true);
-        spinnerWord14.setCursorVisible(false);
-        spinnerWord15.setCursorVisible(false);
-        spinnerWord16.setCursorVisible(false);
-        spinnerWord17.setCursorVisible(false);
-        spinnerWord18.setCursorVisible(false);
+        pinBox7.setCursorVisible(true);
+        pinBox8.setCursorVisible(false);
+        pinBox9.setCursorVisible(false);
+        pinBox10.setCursorVisible(false);
+        pinBox11.setCursorVisible(false);
+        pinBox12.setCursorVisible(false);
+        pinDigit1.setCursorVisible(true);
+        pinDigit2.setCursorVisible(false);
+        pinDigit3.setCursorVisible(false);
+        pinDigit4.setCursorVisible(false);
+        pinDigit5.setCursorVisible(false);
+        pinDigit6.setCursorVisible(false);
         // Array order sets the groups given to the keyboard view: indexes 0-5 are the OTP, 6-11
         // the MPIN and 12-17 the confirm MPIN. Reordering the array moves boxes between groups.
-        EditText[] edit = {spin_wrd1, spin_wrd2, spin_wrd3, spin_wrd4, spin_wrd5, spin_wrd6, spinnerWord7, spinnerWord8, spinnerWord9,
-                spinnerWord10, spinnerWord11, spinnerWord12, spinnerWord13, spinnerWord14, spinnerWord15, spinnerWord16, spinnerWord17, spinnerWord18};
+        EditText[] edit = {pinBox1, pinBox2, pinBox3, pinBox4, pinBox5, pinBox6, pinBox7, pinBox8, pinBox9,
+                pinBox10, pinBox11, pinBox12, pinDigit1, pinDigit2, pinDigit3, pinDigit4, pinDigit5, pinDigit6};
 
         BottomSheetKeyboardView keyboardView = (BottomSheetKeyboardView) view.findViewById(R.id.keyboard);
-        ((BottomSheetKeyboardView) view.findViewById(R.id.keyboard)).setInputConnection(spin_wrd1.onCreateInputConnection(new EditorInfo()));
+        ((BottomSheetKeyboardView) view.findViewById(R.id.keyboard)).setInputConnection(pinBox1.onCreateInputConnection(new EditorInfo()));
         keyboardView.setInItListner(this);
         keyboardView.setPinBottomSheetEditTextArray(edit, "setmpin", this, swipetoConfirm, txtMpinError, txtConfirmMpinError);
         //for hide and show layout
@@ -284,7 +285,7 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
 
         //call this method for disable auto set focus
 
-        spin_wrd1.setShowSoftInputOnFocus(false);
+        pinBox1.setShowSoftInputOnFocus(false);
 
         try {
             ConstantMethods constantMethods = new ConstantMethods();
@@ -326,27 +327,27 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
 
         }
 
-        spin_wrd1.setOnTouchListener(new NoOpTouchListener2());
-        spin_wrd1.setOnFocusChangeListener(new NoOpFocusListener());
+        pinBox1.setOnTouchListener(new NoOpTouchListener2());
+        pinBox1.setOnFocusChangeListener(new NoOpFocusListener());
 
-        spin_wrd2.setOnKeyListener(new SetPinKeyListener(this));
-        spin_wrd3.setOnKeyListener(new MpinBackspaceListener(this));
-        spin_wrd4.setOnKeyListener(new PinBackspaceListener(this));
-        spin_wrd5.setOnKeyListener(new SetPinBackspaceListener(this));
-        spin_wrd6.setOnKeyListener(new SetPinConfirmBackspaceListener(this));
+        pinBox2.setOnKeyListener(new SetPinKeyListener(this));
+        pinBox3.setOnKeyListener(new MpinBackspaceListener(this));
+        pinBox4.setOnKeyListener(new PinBackspaceListener(this));
+        pinBox5.setOnKeyListener(new SetPinBackspaceListener(this));
+        pinBox6.setOnKeyListener(new SetPinConfirmBackspaceListener(this));
 
-        spinnerWord7.setOnTouchListener(new NoOpTouchListener4());
-        spinnerWord7.setOnFocusChangeListener(new NoOpFocusListener2());
-        spinnerWord8.setOnKeyListener(new SetPinBackspaceListener2(this));
-        spinnerWord9.setOnKeyListener(new PinBackspaceKeyListener(this));
-        spinnerWord10.setOnKeyListener(new SecondPinBackspaceKeyListener(this));
-        spinnerWord11.setOnKeyListener(new PinFieldBackspaceListener(this));
-        spinnerWord12.setOnKeyListener(new SetPinBackspaceListener3(this));
+        pinBox7.setOnTouchListener(new NoOpTouchListener4());
+        pinBox7.setOnFocusChangeListener(new NoOpFocusListener2());
+        pinBox8.setOnKeyListener(new SetPinBackspaceListener2(this));
+        pinBox9.setOnKeyListener(new PinBackspaceKeyListener(this));
+        pinBox10.setOnKeyListener(new SecondPinBackspaceKeyListener(this));
+        pinBox11.setOnKeyListener(new PinFieldBackspaceListener(this));
+        pinBox12.setOnKeyListener(new SetPinBackspaceListener3(this));
         // The resend timer starts whatever the validation outcome was; onDestroy cancels it.
         cTimer = new SetPinResendTimer(this).start();
 
         // resend timer clickable event
-        txtTimeValue.setOnClickListener(new ResendPinClickListener(this));
+        timerText.setOnClickListener(new ResendPinClickListener(this));
 
         btnSlideMpin.setDuplicateParentStateEnabled(true);
         // The slide stays locked and greyed until getkeyboardCallBack(true) unlocks it.
@@ -361,14 +362,14 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
 
         img_cross.setOnClickListener(new SetPinCancelListener(this));
 
-        spin_wrd6.setOnEditorActionListener(new SetPinEditorActionListener(this));
-        spinnerWord12.setOnEditorActionListener(new SetPinSubmitListener(this));
+        pinBox6.setOnEditorActionListener(new SetPinEditorActionListener(this));
+        pinBox12.setOnEditorActionListener(new SetPinSubmitListener(this));
 
-        spin_wrd1.setOnEditorActionListener(new NoOpEditorActionListener());
-        spin_wrd2.setOnEditorActionListener(new EmptyEditorActionListener());
-        spin_wrd3.setOnEditorActionListener(new NoOpEditorActionListener2());
-        spin_wrd4.setOnEditorActionListener(new ConsumeEditorActionListener());
-        spin_wrd5.setOnEditorActionListener(new IgnoreEditorActionListener());
+        pinBox1.setOnEditorActionListener(new NoOpEditorActionListener());
+        pinBox2.setOnEditorActionListener(new EmptyEditorActionListener());
+        pinBox3.setOnEditorActionListener(new NoOpEditorActionListener2());
+        pinBox4.setOnEditorActionListener(new ConsumeEditorActionListener());
+        pinBox5.setOnEditorActionListener(new IgnoreEditorActionListener());
 
         btnProcced.setOnClickListener(new PinSubmitClickListener(this));
 
@@ -382,15 +383,15 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
         // Each group is built from its six boxes with every box trimmed, so empty boxes add
         // nothing. A length of 6 is therefore taken to mean the group is complete.
         StringBuilder theinpredientfirst = new StringBuilder();
-        theinpredientfirst.append(spin_wrd1.getText().toString().trim()).append(spin_wrd2.getText().toString().trim()).append(spin_wrd3.getText().toString().trim()).append(spin_wrd4.getText().toString().trim()).append(spin_wrd5.getText().toString().trim()).append(spin_wrd6.getText().toString().trim());
+        theinpredientfirst.append(pinBox1.getText().toString().trim()).append(pinBox2.getText().toString().trim()).append(pinBox3.getText().toString().trim()).append(pinBox4.getText().toString().trim()).append(pinBox5.getText().toString().trim()).append(pinBox6.getText().toString().trim());
         String aadhaarOTP = theinpredientfirst.toString().trim();
 
         StringBuilder mpinTheinpredientfirst = new StringBuilder();
-        mpinTheinpredientfirst.append(spinnerWord7.getText().toString().trim()).append(spinnerWord8.getText().toString().trim()).append(spinnerWord9.getText().toString().trim()).append(spinnerWord10.getText().toString().trim()).append(spinnerWord11.getText().toString().trim()).append(spinnerWord12.getText().toString().trim());
+        mpinTheinpredientfirst.append(pinBox7.getText().toString().trim()).append(pinBox8.getText().toString().trim()).append(pinBox9.getText().toString().trim()).append(pinBox10.getText().toString().trim()).append(pinBox11.getText().toString().trim()).append(pinBox12.getText().toString().trim());
         String finalMpin = mpinTheinpredientfirst.toString().trim();
 
         StringBuilder mpinConfirmTheinpredientfirst = new StringBuilder();
-        mpinConfirmTheinpredientfirst.append(spinnerWord13.getText().toString().trim()).append(spinnerWord14.getText().toString().trim()).append(spinnerWord15.getText().toString().trim()).append(spinnerWord16.getText().toString().trim()).append(spinnerWord17.getText().toString().trim()).append(spinnerWord18.getText().toString().trim());
+        mpinConfirmTheinpredientfirst.append(pinDigit1.getText().toString().trim()).append(pinDigit2.getText().toString().trim()).append(pinDigit3.getText().toString().trim()).append(pinDigit4.getText().toString().trim()).append(pinDigit5.getText().toString().trim()).append(pinDigit6.getText().toString().trim());
         String finalconfirmMpin = mpinConfirmTheinpredientfirst.toString().trim();
 
         if (aadhaarOTP.length() == 6) {
@@ -519,7 +520,7 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
             finalpostRequest.addProperty("iv", IvStringFromBase);
 
             ApiServices api = ApiClient.getClient(getContext()).create(ApiServices.class);
-            Call<JsonObject> apiCall = api.getaadharotppidkey(finalpostRequest);
+            Call<GetAadhaarConsentModule> apiCall = api.getaadharotppidkey(finalpostRequest);
             ApiClient.hitServer(getContext(), apiCall, new SetPinResponseCallback(this));
 
         } catch (Exception e) {
@@ -566,11 +567,11 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
             String PidDateTimeStamp = aadharAuthGenrator.getFormattedCurrentTime(dt);
 
             StringBuilder mpinTheinpredientfirst = new StringBuilder();
-            mpinTheinpredientfirst.append(spin_wrd1.getText().toString().trim()).append(spin_wrd2.getText().toString().trim()).append(spin_wrd3.getText().toString().trim()).append(spin_wrd4.getText().toString().trim()).append(spin_wrd5.getText().toString().trim()).append(spin_wrd6.getText().toString().trim());
+            mpinTheinpredientfirst.append(pinBox1.getText().toString().trim()).append(pinBox2.getText().toString().trim()).append(pinBox3.getText().toString().trim()).append(pinBox4.getText().toString().trim()).append(pinBox5.getText().toString().trim()).append(pinBox6.getText().toString().trim());
             String aadhaarOTP = mpinTheinpredientfirst.toString().trim();
 
             StringBuilder newMpinTheinpredientfirst = new StringBuilder();
-            newMpinTheinpredientfirst.append(spinnerWord7.getText().toString().trim()).append(spinnerWord8.getText().toString().trim()).append(spinnerWord9.getText().toString().trim()).append(spinnerWord10.getText().toString().trim()).append(spinnerWord11.getText().toString().trim()).append(spinnerWord12.getText().toString().trim());
+            newMpinTheinpredientfirst.append(pinBox7.getText().toString().trim()).append(pinBox8.getText().toString().trim()).append(pinBox9.getText().toString().trim()).append(pinBox10.getText().toString().trim()).append(pinBox11.getText().toString().trim()).append(pinBox12.getText().toString().trim());
             String finalMpin = newMpinTheinpredientfirst.toString().trim();
 
             String HashedMpin = PinEncryption.getMpinHash(finalMpin, mpinSalt, 500);

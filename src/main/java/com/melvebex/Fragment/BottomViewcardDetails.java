@@ -64,11 +64,11 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment{
     public boolean isEnabled = true;
     public CountDownTimer timer;
     public String decRefNumber="";
-    public TextView txtcardnumber,txtName,txtcvv,txtvalidtill,validTillLabel,cvvLabel,txttimer,verticaltxtload;
-    public TextView verticaltxtcardnumber,verticaltxtName,verticaltxtlabelcvv,verticaltxtlabelvalidtill,verticaltxtvalidtill,verticaltxtcvv,verticalimgcopy;
+    public TextView txtcardnumber,txtName,cvvText,txtvalidtill,validTillLabel,cvvLabel,txttimer,verticaltxtload;
+    public TextView verticaltxtcardnumber,verticaltxtName,verticaltxtlabelcvv,verticaltxtlabelvalidtill,verticaltxtvalidtill,verticalCvvText,verticalimgcopy;
     public ImageView imgcopy,img_eye,verticalimg_eye;
     public String cardNumber, expiryDate,encryptedCvv = "";
-    public ProgressBar ProgressBar,verticalProgressBar;
+    public ProgressBar progressBar,verticalProgressBar;
     public ShapeableImageView imgcardview,verticalimgcardview;
     public LottieAnimationView animationView;
     public RelativeLayout rlt_vertical_card,rlt_card;
@@ -105,14 +105,14 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment{
         txtvalidtill = v.findViewById(R.id.txtvalidtill);
         cvvLabel = v.findViewById(R.id.txtlabelcvv);
         verticaltxtload = v.findViewById(R.id.verticaltxtload);
-        txtcvv = v.findViewById(R.id.txtcvv);
+        cvvText = v.findViewById(R.id.txtcvv);
         txtName = v.findViewById(R.id.txtName);
         imgcopy = v.findViewById(R.id.imgcopy);
         ImageView img_cross = v.findViewById(R.id.img_cross);
         img_eye = v.findViewById(R.id.img_eye);
         imgcardview = v.findViewById(R.id.imgcardview);
         verticalimgcardview = v.findViewById(R.id.verticalimgcardview);
-        ProgressBar = v.findViewById(R.id.ProgressBar);
+        progressBar = v.findViewById(R.id.ProgressBar);
         verticalProgressBar = v.findViewById(R.id.verticalProgressBar);
         txttimer = v.findViewById(R.id.txttimer);
         animationView.setAnimation(R.raw.bs_cvv_load);
@@ -122,7 +122,7 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment{
         verticaltxtlabelcvv = v.findViewById(R.id.verticaltxtlabelcvv);
         verticaltxtlabelvalidtill = v.findViewById(R.id.verticaltxtlabelvalidtill);
         verticaltxtvalidtill = v.findViewById(R.id.verticaltxtvalidtill);
-        verticaltxtcvv = v.findViewById(R.id.verticaltxtcvv);
+        verticalCvvText = v.findViewById(R.id.verticaltxtcvv);
         verticalimgcopy = v.findViewById(R.id.verticalimgcopy);
         verticalimg_eye = v.findViewById(R.id.verticalimg_eye);
 
@@ -210,7 +210,7 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment{
                                             int originalColor = Color.parseColor(bundle.getString("textColor"));
                                             imgcardview.setImageDrawable(ContextCompat.getDrawable(getContext(), bundle.getInt("cardImage")));
                                             verticalimgcardview.setImageDrawable(ContextCompat.getDrawable(getContext(), bundle.getInt("cardImage")));
-                                            ProgressBar.setIndeterminateTintList(ColorStateList.valueOf(originalColor));
+                                            progressBar.setIndeterminateTintList(ColorStateList.valueOf(originalColor));
                                             verticalProgressBar.setIndeterminateTintList(ColorStateList.valueOf(originalColor));
                                             verticaltxtload.setTextColor(Color.parseColor(bundle.getString("textColor")));
                                             // The "**" key path matches every layer, so the whole
@@ -295,7 +295,7 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment{
             }
         } catch (Exception e) {
             showError("Unknown Error - " + e.getMessage(), "DB011");
-            ProgressBar.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
             verticalProgressBar.setVisibility(View.GONE);
         }
     }
@@ -331,8 +331,8 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment{
                 bottomViewcardDetails.txtvalidtill.setText(bottomViewcardDetails.expiryDate);
                 bottomViewcardDetails.verticaltxtvalidtill.setText(bottomViewcardDetails.expiryDate);
                 bottomViewcardDetails.encryptedCvv = jsonObject.getString("encrypted_cvv");
-                bottomViewcardDetails.txtcvv.setText("***");
-                bottomViewcardDetails.verticaltxtcvv.setText("***");
+                bottomViewcardDetails.cvvText.setText("***");
+                bottomViewcardDetails.verticalCvvText.setText("***");
             }else {
                 bottomViewcardDetails.showError( "Invalid EncryptionDetails","DB011");
             }
@@ -361,8 +361,8 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment{
                     Base64.getDecoder().decode(key),
                     Base64.getDecoder().decode(iv)
             );
-            bottomViewcardDetails.txtcvv.setText(decryptedCvv);
-            bottomViewcardDetails.verticaltxtcvv.setText(decryptedCvv);
+            bottomViewcardDetails.cvvText.setText(decryptedCvv);
+            bottomViewcardDetails.verticalCvvText.setText(decryptedCvv);
             // mask all but the last four digits
             String numericString = bottomViewcardDetails.cardNumber .replaceAll(".(?=.{4})", "X");
             String formattedString = numericString.replaceAll("....(?!$)", "$0   ");

@@ -61,7 +61,7 @@ public final class VerificationServiceCallback implements ServiceCallBack {
                 this.verification.resendTimer = null;
             }
             BottomSheetCKYCVerification bottomSheetCKYCVerification = this.verification;
-            CountDownTimer timer = new ResendCountDownTimer(this.verification);
+            ResendCountDownTimer timer = new ResendCountDownTimer(this.verification);
             bottomSheetCKYCVerification.resendTimer = timer;
             timer.start();
         } catch (Exception e) {

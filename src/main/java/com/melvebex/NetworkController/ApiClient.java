@@ -172,7 +172,7 @@ public class ApiClient {
      */
     public static <T> void hitServer(Context con, Call<T> call, final ServiceCallBack<T> type) {
         if (ConstantMethods.isNetworkConnected(con)) {
-            call.enqueue(new RetrofitCallbackWrapper<>(type));
+            call.enqueue(new RetrofitCallbackWrapper(type));
         } else {
             type.onError("error", "No internet connection");
         }

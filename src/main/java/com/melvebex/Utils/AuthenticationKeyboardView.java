@@ -107,44 +107,44 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
             if(type.equals("setmpin")){
                 int tag=0;
                 if(confirmMpinLayout.getVisibility()==VISIBLE){
-                    if(!PinTextUtils.textEquals(pinBoxes[17], "")){
+                    if(!TextFieldUtils.textEquals(pinBoxes[17], "")){
                         pinBoxes[17].setText("");
                         tag=17;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[16], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[16], "")){
                         pinBoxes[16].setText("");
                         tag=16;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[15], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[15], "")){
                         pinBoxes[15].setText("");
                         tag=15;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[14], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[14], "")){
                         pinBoxes[14].setText("");
                         tag=14;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[13], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[13], "")){
                         pinBoxes[13].setText("");
                         tag=13;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[12], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[12], "")){
                         pinBoxes[12].setText("");
                         tag=12;
                     }
                     resetBoxTint(pinBoxes, tag);
 
                 }else if(setMpinLayout.getVisibility()==VISIBLE){
-                    if(!PinTextUtils.textEquals(pinBoxes[11], "")){
+                    if(!TextFieldUtils.textEquals(pinBoxes[11], "")){
                         pinBoxes[11].setText("");
                         tag=11;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[10], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[10], "")){
                         pinBoxes[10].setText("");
                         tag=10;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[9], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[9], "")){
                         pinBoxes[9].setText("");
                         tag=9;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[8], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[8], "")){
                         pinBoxes[8].setText("");
                         tag=8;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[7], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[7], "")){
                         pinBoxes[7].setText("");
                         tag=7;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[6], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[6], "")){
                         pinBoxes[6].setText("");
                         tag=6;
                     }
@@ -152,22 +152,22 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
 
                 }
                 else if(otpLayout.getVisibility()==VISIBLE){
-                    if(!PinTextUtils.textEquals(pinBoxes[5], "")){
+                    if(!TextFieldUtils.textEquals(pinBoxes[5], "")){
                         pinBoxes[5].setText("");
                         tag=5;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[4], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[4], "")){
                         pinBoxes[4].setText("");
                         tag=4;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[3], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[3], "")){
                         pinBoxes[3].setText("");
                         tag=3;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[2], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[2], "")){
                         pinBoxes[2].setText("");
                         tag=2;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[1], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[1], "")){
                         pinBoxes[1].setText("");
                         tag=1;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[0], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[0], "")){
                         pinBoxes[0].setText("");
                         tag=0;
                     }
@@ -189,28 +189,28 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
 
                 int tag=0;
                 if(pinLayout.getVisibility()==VISIBLE){
-                    if(!PinTextUtils.textEquals(pinBoxes[13], "")){
+                    if(!TextFieldUtils.textEquals(pinBoxes[13], "")){
                         pinBoxes[13].setText("");
                         tag=13;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[12], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[12], "")){
                         pinBoxes[12].setText("");
                         tag=12;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[11], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[11], "")){
                         pinBoxes[11].setText("");
                         tag=11;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[10], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[10], "")){
                         pinBoxes[10].setText("");
                         tag=10;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[9], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[9], "")){
                         pinBoxes[9].setText("");
                         tag=9;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[8], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[8], "")){
                         pinBoxes[8].setText("");
                         tag=8;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[7], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[7], "")){
                         pinBoxes[7].setText("");
                         tag=7;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[6], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[6], "")){
                         pinBoxes[6].setText("");
                         tag=6;
                     }
@@ -220,22 +220,22 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
                     updateOkButton();
 
                 }else if(mpinLayout.getVisibility()==VISIBLE){
-                    if(!PinTextUtils.textEquals(pinBoxes[5], "")){
+                    if(!TextFieldUtils.textEquals(pinBoxes[5], "")){
                         pinBoxes[5].setText("");
                         tag=5;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[4], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[4], "")){
                         pinBoxes[4].setText("");
                         tag=4;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[3], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[3], "")){
                         pinBoxes[3].setText("");
                         tag=3;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[2], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[2], "")){
                         pinBoxes[2].setText("");
                         tag=2;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[1], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[1], "")){
                         pinBoxes[1].setText("");
                         tag=1;
-                    } else if(!PinTextUtils.textEquals(pinBoxes[0], "")){
+                    } else if(!TextFieldUtils.textEquals(pinBoxes[0], "")){
                         pinBoxes[0].setText("");
                         tag=0;
                     }
@@ -245,22 +245,22 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
             }
             else {
                 int tag=0;
-                if(!PinTextUtils.textEquals(pinBoxes[5], "")){
+                if(!TextFieldUtils.textEquals(pinBoxes[5], "")){
                     pinBoxes[5].setText("");
                     tag=5;
-                } else if(!PinTextUtils.textEquals(pinBoxes[4], "")){
+                } else if(!TextFieldUtils.textEquals(pinBoxes[4], "")){
                     pinBoxes[4].setText("");
                     tag=4;
-                } else if(!PinTextUtils.textEquals(pinBoxes[3], "")){
+                } else if(!TextFieldUtils.textEquals(pinBoxes[3], "")){
                     pinBoxes[3].setText("");
                     tag=3;
-                } else if(!PinTextUtils.textEquals(pinBoxes[2], "")){
+                } else if(!TextFieldUtils.textEquals(pinBoxes[2], "")){
                     pinBoxes[2].setText("");
                     tag=2;
-                } else if(!PinTextUtils.textEquals(pinBoxes[1], "")){
+                } else if(!TextFieldUtils.textEquals(pinBoxes[1], "")){
                     pinBoxes[1].setText("");
                     tag=1;
-                } else if(!PinTextUtils.textEquals(pinBoxes[0], "")){
+                } else if(!TextFieldUtils.textEquals(pinBoxes[0], "")){
                     pinBoxes[0].setText("");
                     tag=0;
                 }
@@ -278,22 +278,22 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
             // to right.
             if(type.equals("setmpin")){
                 if(otpLayout.getVisibility()==VISIBLE){
-                    if(PinTextUtils.textEquals(pinBoxes[0], "")){
+                    if(TextFieldUtils.textEquals(pinBoxes[0], "")){
                         pinBoxes[0].setText(value);
                         tag=0;
-                    } else if(PinTextUtils.textEquals(pinBoxes[1], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[1], "")){
                         pinBoxes[1].setText(value);
                         tag=1;
-                    } else if(PinTextUtils.textEquals(pinBoxes[2], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[2], "")){
                         pinBoxes[2].setText(value);
                         tag=2;
-                    } else if(PinTextUtils.textEquals(pinBoxes[3], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[3], "")){
                         pinBoxes[3].setText(value);
                         tag=3;
-                    } else if(PinTextUtils.textEquals(pinBoxes[4], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[4], "")){
                         pinBoxes[4].setText(value);
                         tag=4;
-                    } else if(PinTextUtils.textEquals(pinBoxes[5], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[5], "")){
                         pinBoxes[5].setText(value);
                         tag=5;
                     }
@@ -302,22 +302,22 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
                     }
 
                 }else if(setMpinLayout.getVisibility()==VISIBLE){
-                    if(PinTextUtils.textEquals(pinBoxes[6], "")){
+                    if(TextFieldUtils.textEquals(pinBoxes[6], "")){
                         pinBoxes[6].setText(value);
                         tag=6;
-                    } else if(PinTextUtils.textEquals(pinBoxes[7], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[7], "")){
                         pinBoxes[7].setText(value);
                         tag=7;
-                    } else if(PinTextUtils.textEquals(pinBoxes[8], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[8], "")){
                         pinBoxes[8].setText(value);
                         tag=8;
-                    } else if(PinTextUtils.textEquals(pinBoxes[9], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[9], "")){
                         pinBoxes[9].setText(value);
                         tag=9;
-                    } else if(PinTextUtils.textEquals(pinBoxes[10], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[10], "")){
                         pinBoxes[10].setText(value);
                         tag=10;
-                    } else if(PinTextUtils.textEquals(pinBoxes[11], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[11], "")){
                         pinBoxes[11].setText(value);
                         tag=11;
                     }
@@ -329,22 +329,22 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
 
                 }
                 else if(confirmMpinLayout.getVisibility()==VISIBLE){
-                    if(PinTextUtils.textEquals(pinBoxes[12], "")){
+                    if(TextFieldUtils.textEquals(pinBoxes[12], "")){
                         pinBoxes[12].setText(value);
                         tag=12;
-                    } else if(PinTextUtils.textEquals(pinBoxes[13], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[13], "")){
                         pinBoxes[13].setText(value);
                         tag=13;
-                    } else if(PinTextUtils.textEquals(pinBoxes[14], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[14], "")){
                         pinBoxes[14].setText(value);
                         tag=14;
-                    } else if(PinTextUtils.textEquals(pinBoxes[15], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[15], "")){
                         pinBoxes[15].setText(value);
                         tag=15;
-                    } else if(PinTextUtils.textEquals(pinBoxes[16], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[16], "")){
                         pinBoxes[16].setText(value);
                         tag=16;
-                    } else if(PinTextUtils.textEquals(pinBoxes[17], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[17], "")){
                         pinBoxes[17].setText(value);
                         tag=17;
                     }
@@ -361,22 +361,22 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
             }
             else if(type.equals("GENERATE_DEBIT_CARD_PIN")){
                 if(mpinLayout.getVisibility()==VISIBLE){
-                    if(PinTextUtils.textEquals(pinBoxes[0], "")){
+                    if(TextFieldUtils.textEquals(pinBoxes[0], "")){
                         pinBoxes[0].setText(value);
                         tag=0;
-                    } else if(PinTextUtils.textEquals(pinBoxes[1], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[1], "")){
                         pinBoxes[1].setText(value);
                         tag=1;
-                    } else if(PinTextUtils.textEquals(pinBoxes[2], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[2], "")){
                         pinBoxes[2].setText(value);
                         tag=2;
-                    } else if(PinTextUtils.textEquals(pinBoxes[3], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[3], "")){
                         pinBoxes[3].setText(value);
                         tag=3;
-                    } else if(PinTextUtils.textEquals(pinBoxes[4], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[4], "")){
                         pinBoxes[4].setText(value);
                         tag=4;
-                    } else if(PinTextUtils.textEquals(pinBoxes[5], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[5], "")){
                         pinBoxes[5].setText(value);
                         tag=5;
                     }
@@ -385,28 +385,28 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
                     }
 
                 }else if(pinLayout.getVisibility()==VISIBLE){
-                    if(PinTextUtils.textEquals(pinBoxes[6], "")){
+                    if(TextFieldUtils.textEquals(pinBoxes[6], "")){
                         pinBoxes[6].setText(value);
                         tag=6;
-                    } else if(PinTextUtils.textEquals(pinBoxes[7], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[7], "")){
                         pinBoxes[7].setText(value);
                         tag=7;
-                    } else if(PinTextUtils.textEquals(pinBoxes[8], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[8], "")){
                         pinBoxes[8].setText(value);
                         tag=8;
-                    } else if(PinTextUtils.textEquals(pinBoxes[9], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[9], "")){
                         pinBoxes[9].setText(value);
                         tag=9;
-                    } else if(PinTextUtils.textEquals(pinBoxes[10], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[10], "")){
                         pinBoxes[10].setText(value);
                         tag=10;
-                    } else if(PinTextUtils.textEquals(pinBoxes[11], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[11], "")){
                         pinBoxes[11].setText(value);
                         tag=11;
-                    } else if(PinTextUtils.textEquals(pinBoxes[12], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[12], "")){
                         pinBoxes[12].setText(value);
                         tag=12;
-                    } else if(PinTextUtils.textEquals(pinBoxes[13], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[13], "")){
                         pinBoxes[13].setText(value);
                         tag=13;
                     }
@@ -421,19 +421,19 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
                 }else if(confirmCardMpinLayout.getVisibility()==VISIBLE){
                     // Here the search starts at box 9 rather than 6, so only boxes 9-13 can take a
                     // digit in this layout.
-                    if(PinTextUtils.textEquals(pinBoxes[9], "")){
+                    if(TextFieldUtils.textEquals(pinBoxes[9], "")){
                         pinBoxes[9].setText(value);
                         tag=9;
-                    } else if(PinTextUtils.textEquals(pinBoxes[10], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[10], "")){
                         pinBoxes[10].setText(value);
                         tag=10;
-                    } else if(PinTextUtils.textEquals(pinBoxes[11], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[11], "")){
                         pinBoxes[11].setText(value);
                         tag=11;
-                    } else if(PinTextUtils.textEquals(pinBoxes[12], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[12], "")){
                         pinBoxes[12].setText(value);
                         tag=12;
-                    } else if(PinTextUtils.textEquals(pinBoxes[13], "")){
+                    } else if(TextFieldUtils.textEquals(pinBoxes[13], "")){
                         pinBoxes[13].setText(value);
                         tag=13;
                     }
@@ -445,22 +445,22 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
 
             }
             else {
-                if(PinTextUtils.textEquals(pinBoxes[0], "")){
+                if(TextFieldUtils.textEquals(pinBoxes[0], "")){
                     pinBoxes[0].setText(value);
                     tag=0;
-                } else if(PinTextUtils.textEquals(pinBoxes[1], "")){
+                } else if(TextFieldUtils.textEquals(pinBoxes[1], "")){
                     pinBoxes[1].setText(value);
                     tag=1;
-                } else if(PinTextUtils.textEquals(pinBoxes[2], "")){
+                } else if(TextFieldUtils.textEquals(pinBoxes[2], "")){
                     pinBoxes[2].setText(value);
                     tag=2;
-                } else if(PinTextUtils.textEquals(pinBoxes[3], "")){
+                } else if(TextFieldUtils.textEquals(pinBoxes[3], "")){
                     pinBoxes[3].setText(value);
                     tag=3;
-                } else if(PinTextUtils.textEquals(pinBoxes[4], "")){
+                } else if(TextFieldUtils.textEquals(pinBoxes[4], "")){
                     pinBoxes[4].setText(value);
                     tag=4;
-                } else if(PinTextUtils.textEquals(pinBoxes[5], "")){
+                } else if(TextFieldUtils.textEquals(pinBoxes[5], "")){
                     pinBoxes[5].setText(value);
                     tag=5;
                 }
@@ -615,14 +615,14 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
      */
     public final void updateOkButton() {
         StringBuilder firstPinBuilder = new StringBuilder();
-        firstPinBuilder = TextFieldUtils.appendText(pinBoxes[6], firstPinBuilder);
-        firstPinBuilder = TextFieldUtils.appendText(pinBoxes[7], firstPinBuilder);
-        String pin1 = TextFieldUtils.appendText(pinBoxes[8], firstPinBuilder).append(pinBoxes[9].getText().toString()).toString();
+        firstPinBuilder = PinTextUtils.appendText(pinBoxes[6], firstPinBuilder);
+        firstPinBuilder = PinTextUtils.appendText(pinBoxes[7], firstPinBuilder);
+        String pin1 = PinTextUtils.appendText(pinBoxes[8], firstPinBuilder).append(pinBoxes[9].getText().toString()).toString();
 
         StringBuilder secondPinBuilder = new StringBuilder();
-        secondPinBuilder = TextFieldUtils.appendText(pinBoxes[10], secondPinBuilder);
-        secondPinBuilder = TextFieldUtils.appendText(pinBoxes[11], secondPinBuilder);
-        String pin2 = TextFieldUtils.appendText(pinBoxes[12], secondPinBuilder).append(pinBoxes[13].getText().toString()).toString();
+        secondPinBuilder = PinTextUtils.appendText(pinBoxes[10], secondPinBuilder);
+        secondPinBuilder = PinTextUtils.appendText(pinBoxes[11], secondPinBuilder);
+        String pin2 = PinTextUtils.appendText(pinBoxes[12], secondPinBuilder).append(pinBoxes[13].getText().toString()).toString();
         // For example, "1234" against "1234" enables OK. "1234" against "1243" disables it and
         // shows the error. "123" against "1234" disables it and hides the error.
         if(pin1.length()==4&&pin2.length()==4){

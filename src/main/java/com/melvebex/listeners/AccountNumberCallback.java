@@ -35,7 +35,7 @@ public final class AccountNumberCallback implements ServiceCallBack {
             } else if (accountNumber.getResult().getAccountNumber() == null || accountNumber.getResult().getAccountNumber().equals("")) {
             } else {
                 // Only a non-null, non-empty number is stored.
-                authentication.accountNumber = accountNumber.getResult().getAccountNumber();
+                authentication.partnerAccountNumber = accountNumber.getResult().getAccountNumber();
 
                 // "CLOSE_FD" uses populateFdDetails; every other purpose uses populateRdDetails.
                 if (authentication.purpose.equals("CLOSE_FD")) {

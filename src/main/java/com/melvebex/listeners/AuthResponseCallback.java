@@ -46,7 +46,7 @@ public final class AuthResponseCallback implements ServiceCallBack {
                 this.authentication.sendFailure(responseModule.getResult().getApi_status_message(), responseModule.getResult().getApi_status());
             }
         } catch (Exception exception) {
-            int i = BottomSheetAuthentication.R0;
+            int i = BottomSheetAuthentication.requestCode;
             this.authentication.sendFailure("Unknown Error - " + exception.getMessage(), "DB011");
             this.authentication.progressLoader.hideProgress();
         }
@@ -54,20 +54,20 @@ public final class AuthResponseCallback implements ServiceCallBack {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        int i = BottomSheetAuthentication.R0;
+        int i = BottomSheetAuthentication.requestCode;
         this.authentication.sendFailure("Unknown Error - " + t.getMessage(), "DB011");
         this.authentication.progressLoader.hideProgress();
     }
 
     @Override
     public void ontokenexpired(Response responses, String message) {
-        int i = BottomSheetAuthentication.R0;
+        int i = BottomSheetAuthentication.requestCode;
         this.authentication.sendFailure("Unknown Error - " + message, "DB011");
     }
 
     @Override
     public void onError(String status, String error_message) {
-        int i = BottomSheetAuthentication.R0;
+        int i = BottomSheetAuthentication.requestCode;
         this.authentication.sendFailure("Unknown Error - " + error_message, "DB011");
         this.authentication.progressLoader.hideProgress();
     }

@@ -21,7 +21,7 @@ public final class CardDetailsCountdownTimer extends CountDownTimer {
         new StringBuilder().append(j / 1000).toString();
         // Shows only the seconds within the current minute, zero-padded. For example, 45,300 ms
         // gives 45 − 0, shown as "45 sec".
-        details.timerText.setText(new StringBuilder().append(String.format("%02d", Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(j) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(j))))).toString().concat(" sec"));
+        details.txttimer.setText(new StringBuilder().append(String.format("%02d", Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(j) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(j))))).toString().concat(" sec"));
     }
 
     public final void onFinish() {

@@ -29,14 +29,14 @@ public final class CardDetailsToggleListener implements View.OnClickListener {
         details.verticalCvvText.setText("***");
         // groups the card number in blocks of four
         String formatted = details.cardNumber.replaceAll("....(?!$)", "$0  ");
-        details.cardNumberText.setText(formatted);
-        details.verticalCardNumberText.setText(formatted);
-        details.validTillText.setText(details.expiryDate);
-        details.verticalValidTillText.setText(details.expiryDate);
-        details.copyImage.setVisibility(View.VISIBLE);
-        details.verticalCopyText.setVisibility(View.VISIBLE);
-        details.eyeImage.setImageResource(R.drawable.ic_visibility_tpt);
-        details.verticalEyeImage.setImageResource(R.drawable.ic_visibility_tpt);
+        details.txtcardnumber.setText(formatted);
+        details.verticaltxtcardnumber.setText(formatted);
+        details.txtvalidtill.setText(details.expiryDate);
+        details.verticaltxtvalidtill.setText(details.expiryDate);
+        details.imgcopy.setVisibility(View.VISIBLE);
+        details.verticalimgcopy.setVisibility(View.VISIBLE);
+        details.img_eye.setImageResource(R.drawable.ic_visibility_tpt);
+        details.verticalimg_eye.setImageResource(R.drawable.ic_visibility_tpt);
     }
 
     /**
@@ -45,7 +45,7 @@ public final class CardDetailsToggleListener implements View.OnClickListener {
      */
     private void hideCardDetails(BottomViewcardDetails d) {
         d.isEnabled = false;
-        details.verticalCardImage.setVisibility(View.VISIBLE);
+        details.verticalimgcardview.setVisibility(View.VISIBLE);
         details.verticalProgressBar.setVisibility(View.VISIBLE);
         details.cvvText.setVisibility(View.GONE);
         details.verticalCvvText.setVisibility(View.GONE);

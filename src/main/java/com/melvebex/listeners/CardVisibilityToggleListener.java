@@ -28,14 +28,14 @@ public final class CardVisibilityToggleListener implements View.OnClickListener 
 
             // Adds two spaces after every four characters except at the end, e.g.
             // "1234567812345678" becomes "1234  5678  1234  5678".
-            card.cardNumberText.setText(spaced);
-            card.verticalCardNumberText.setText(spaced);
-            card.validTillText.setText(card.expiryDate);
-            card.verticalValidTillText.setText(card.expiryDate);
-            card.copyImage.setVisibility(View.VISIBLE);
-            ((View) card.verticalCopyText).setVisibility(View.VISIBLE);
-            card.eyeImage.setImageResource(R.drawable.ic_visibility_tpt);
-            card.verticalEyeImage.setImageResource(R.drawable.ic_visibility_tpt);
+            card.txtcardnumber.setText(spaced);
+            card.verticaltxtcardnumber.setText(spaced);
+            card.txtvalidtill.setText(card.expiryDate);
+            card.verticaltxtvalidtill.setText(card.expiryDate);
+            card.imgcopy.setVisibility(View.VISIBLE);
+            ((View) card.verticalimgcopy).setVisibility(View.VISIBLE);
+            card.img_eye.setImageResource(R.drawable.ic_visibility_tpt);
+            card.verticalimg_eye.setImageResource(R.drawable.ic_visibility_tpt);
             return;
         }
         card.isEnabled = false;

@@ -87,8 +87,8 @@ public final class CkycResponseCallback implements ServiceCallBack {
                 try {
                     // On KYC432 a sheet is shown. Only its "callback" choice reports DB048,
                     // returns RESULT_OK and finishes; any other value does nothing.
-                    this.verification.errorSheet = new BottomSheetCKYCError(this.verification.activity, true, "KYC432");
-                    this.verification.errorSheet.setListener(s -> {
+                    this.verification.bottomSheet = new BottomSheetCKYCError(this.verification.activity, true, "KYC432");
+                    this.verification.bottomSheet.setListener(s -> {
                         if (s.equals("callback")) {
 
                             try {
@@ -104,7 +104,7 @@ public final class CkycResponseCallback implements ServiceCallBack {
                     });
                     // The cast needs the hosting activity to be an AppCompatActivity. If it fails,
                     // the catch below shows the error sheet instead.
-                    this.verification.errorSheet.show(((AppCompatActivity) this.verification.activity).getSupportFragmentManager(), "addBottomDialogFragment");
+                    this.verification.bottomSheet.show(((AppCompatActivity) this.verification.activity).getSupportFragmentManager(), "addBottomDialogFragment");
 
                 } catch (Exception e) {
                     this.verification.loader.hideProgress();

@@ -16,7 +16,6 @@ public final class CloseButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BottomViewcardDetails viewCard = this.details;
-        int sequence = BottomViewcardDetails.sequence;
         // Close is reported as an error with code DB081 before the sheet is dismissed.
         viewCard.showError("Close button callback on view card", "DB081");
         ((BottomSheetDialogFragment) this.details).dismiss();

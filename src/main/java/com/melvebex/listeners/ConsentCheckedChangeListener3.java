@@ -27,6 +27,6 @@ public final class ConsentCheckedChangeListener3 implements CompoundButton.OnChe
         } else {
             ((CustomerConsentList) this.adapter.consentList.get(this.position)).setIschecked(false);
         }
-        ((CheckBoxCallback) this.adapter.checkBoxCallBack).getCallBack();
+        ((CheckBoxCallback) this.adapter.activity).getCallBack();
     }
 }

@@ -50,7 +50,7 @@ public final class ConsentFetchCallback implements ServiceCallBack {
                     this.activity.pendingMessage = getAadhaarConsentModule.getResult().getKey();
                     this.activity.pendingType = getAadhaarConsentModule.getResult().getRandom();
                     this.activity.pendingStatusCode = getAadhaarConsentModule.getResult().getDecRefNumber();
-                    GetCrossSellConsentActivity.populateConsents(this.activity);
+                    GetCrossSellConsentActivity.showConsents(this.activity);
                 } else {
                     this.activity.finishActivity("error", "Consent information not set for given partner", "DB044");
                 }

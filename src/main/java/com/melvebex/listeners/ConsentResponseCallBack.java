@@ -28,7 +28,7 @@ public final class ConsentResponseCallBack
     public void onResponse(Call call, Response response) {
         try {
             this.details.animationView.setVisibility(View.GONE);
-            this.details.loadingText.setVisibility(View.GONE);
+            this.details.verticaltxtload.setVisibility(View.GONE);
             this.details.progressBar.setVisibility(View.GONE);
             this.details.verticalProgressBar.setVisibility(View.GONE);
             String jsonString = new Gson().toJson(response.body());
@@ -49,35 +49,35 @@ public final class ConsentResponseCallBack
                     return;
                 }
                 if (!this.isSetupMode) {
-                    this.details.cardNumberText.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
-                    this.details.verticalCardNumberText.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
-                    this.details.validTillLabel.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
-                    this.details.verticalValidTillLabel.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
-                    this.details.validTillText.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
-                    this.details.verticalValidTillText.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
-                    this.details.cvvLabel.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
-                    this.details.verticalCvvLabel.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
-                    this.details.cvvText.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
-                    this.details.verticalCvvText.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
-                    this.details.nameText.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
-                    this.details.verticalNameText.setTextColor(Color.parseColor(this.details.arguments.getString("textColor")));
+                    this.details.txtcardnumber.setTextColor(Color.parseColor(this.details.bundle.getString("textColor")));
+                    this.details.verticaltxtcardnumber.setTextColor(Color.parseColor(this.details.bundle.getString("textColor")));
+                    this.details.validTillLabel.setTextColor(Color.parseColor(this.details.bundle.getString("textColor")));
+                    this.details.verticaltxtlabelvalidtill.setTextColor(Color.parseColor(this.details.bundle.getString("textColor")));
+                    this.details.txtvalidtill.setTextColor(Color.parseColor(this.details.bundle.getString("textColor")));
+                    this.details.verticaltxtvalidtill.setTextColor(Color.parseColor(this.details.bundle.getString("textColor")));
+                    this.details.cvvLabel.setTextColor(Color.parseColor(this.details.bundle.getString("textColor")));
+                    this.details.verticaltxtlabelcvv.setTextColor(Color.parseColor(this.details.bundle.getString("textColor")));
+                    this.details.cvvText.setTextColor(Color.parseColor(this.details.bundle.getString("textColor")));
+                    this.details.verticalCvvText.setTextColor(Color.parseColor(this.details.bundle.getString("textColor")));
+                    this.details.txtName.setTextColor(Color.parseColor(this.details.bundle.getString("textColor")));
+                    this.details.verticaltxtName.setTextColor(Color.parseColor(this.details.bundle.getString("textColor")));
                     this.details.validTillLabel.setVisibility(View.VISIBLE);
-                    this.details.verticalValidTillLabel.setVisibility(View.VISIBLE);
+                    this.details.verticaltxtlabelvalidtill.setVisibility(View.VISIBLE);
                     this.details.cvvText.setVisibility(View.VISIBLE);
                     this.details.verticalCvvText.setVisibility(View.VISIBLE);
                     this.details.cvvLabel.setVisibility(View.VISIBLE);
-                    this.details.verticalCvvLabel.setVisibility(View.VISIBLE);
-                    this.details.eyeImage.setVisibility(View.VISIBLE);
-                    this.details.verticalEyeImage.setVisibility(View.VISIBLE);
-                    this.details.copyImage.setVisibility(View.VISIBLE);
-                    this.details.verticalCopyText.setVisibility(View.VISIBLE);
-                    this.details.eyeImage.setColorFilter(Color.parseColor(this.details.arguments.getString("textColor")), PorterDuff.Mode.SRC_IN);
-                    this.details.verticalEyeImage.setColorFilter(Color.parseColor(this.details.arguments.getString("textColor")), PorterDuff.Mode.SRC_IN);
-                    this.details.copyImage.setColorFilter(Color.parseColor(this.details.arguments.getString("textColor")), PorterDuff.Mode.SRC_IN);
+                    this.details.verticaltxtlabelcvv.setVisibility(View.VISIBLE);
+                    this.details.img_eye.setVisibility(View.VISIBLE);
+                    this.details.verticalimg_eye.setVisibility(View.VISIBLE);
+                    this.details.imgcopy.setVisibility(View.VISIBLE);
+                    this.details.verticalimgcopy.setVisibility(View.VISIBLE);
+                    this.details.img_eye.setColorFilter(Color.parseColor(this.details.bundle.getString("textColor")), PorterDuff.Mode.SRC_IN);
+                    this.details.verticalimg_eye.setColorFilter(Color.parseColor(this.details.bundle.getString("textColor")), PorterDuff.Mode.SRC_IN);
+                    this.details.imgcopy.setColorFilter(Color.parseColor(this.details.bundle.getString("textColor")), PorterDuff.Mode.SRC_IN);
 
-                    this.details.verticalCopyText.getBackground().setColorFilter(Color.parseColor(this.details.arguments.getString("textColor")), PorterDuff.Mode.SRC_ATOP);
+                    this.details.verticalimgcopy.getBackground().setColorFilter(Color.parseColor(this.details.bundle.getString("textColor")), PorterDuff.Mode.SRC_ATOP);
 
-                    BottomViewcardDetails.populateCardDetails(this.details, key, random, this.details.arguments.getString("purpose"));
+                    BottomViewcardDetails.populateCardDetails(this.details, key, random, this.details.bundle.getString("purpose"));
                 } else {
                     this.details.progressBar.setVisibility(View.GONE);
                     this.details.verticalProgressBar.setVisibility(View.GONE);

@@ -77,8 +77,8 @@ public final class ConsentTextTouchListener implements View.OnTouchListener {
                     );
                     // Not cancelable, so back and outside taps do not close it.
                     bottomSheetDialogFragment.setCancelable(false);
-                    // adapter.context must be an AppCompatActivity or this cast throws.
-                    FragmentManager supportFragmentManager = ((AppCompatActivity) this.adapter.context).getSupportFragmentManager();
+                    // adapter.ctx must be an AppCompatActivity or this cast throws.
+                    FragmentManager supportFragmentManager = ((AppCompatActivity) this.adapter.ctx).getSupportFragmentManager();
                     bottomSheetDialogFragment.show(supportFragmentManager, "addBottomDialogFragment");
                     // Opening either page also flips the consent checkbox.
                     if (!((CompoundButton) this.consentToggle.checkBox).isChecked()) {

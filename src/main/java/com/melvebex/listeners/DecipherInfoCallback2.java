@@ -65,12 +65,12 @@ public final class DecipherInfoCallback2 implements ServiceCallBack {
 
     @Override // com.melvebex.ServiceCallBack
     public final void ontokenexpired(Response response, String errorMessage) {
-        activity.finishWithError(StringConcat.concat("Unknown Error - ", errorMessage), "DB011");
+        activity.finishWithError(MessageConcat.concat("Unknown Error - ", errorMessage), "DB011");
     }
 
     @Override // com.melvebex.ServiceCallBack
     public final void onError(String requestId, String errorMessage) {
-        activity.finishWithError(StringConcat.concat("Unknown Error - ", errorMessage), "DB011");
+        activity.finishWithError(MessageConcat.concat("Unknown Error - ", errorMessage), "DB011");
         activity.loader.hideProgress();
     }
 }

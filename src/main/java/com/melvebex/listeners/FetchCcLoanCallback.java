@@ -74,11 +74,11 @@ public final class FetchCcLoanCallback implements ServiceCallBack {
 
     @Override
     public final void ontokenexpired(Response response, String token) {
-        activity.finishWithError(StringConcat.concat("Unknown Error - ", token),"DB011");
+        activity.finishWithError(MessageConcat.concat("Unknown Error - ", token),"DB011");
     }
 
     @Override
     public final void onError(String requestName, String errorMsg) {
-        activity.finishWithError(StringConcat.concat("Unknown Error - ", errorMsg),"DB011");
+        activity.finishWithError(MessageConcat.concat("Unknown Error - ", errorMsg),"DB011");
     }
 }

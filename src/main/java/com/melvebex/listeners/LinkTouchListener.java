@@ -76,7 +76,7 @@ public final class LinkTouchListener implements View.OnTouchListener {
                 if (url.equals("general-terms-and-conditions.html") || url.equals("yes-bank-onboarding-declaration.html")) {
                     BottomShowDetails bottomSheetFullScreenFragment = new BottomShowDetails("SampleLender", originalString.replaceAll("\u201d", ""), "aadharConsent");
                     bottomSheetFullScreenFragment.setCancelable(false);
-                    bottomSheetFullScreenFragment.show(((AppCompatActivity) adapter.context).getSupportFragmentManager(), "addBottomDialogFragment");
+                    bottomSheetFullScreenFragment.show(((AppCompatActivity) adapter.ctx).getSupportFragmentManager(), "addBottomDialogFragment");
                     if (!holder.checkBox.isChecked()) {
                         holder.checkBox.setChecked(true);
                     } else {

@@ -34,20 +34,20 @@ public final class MpinSlideCompleteListener implements SlideToActView.OnSlideCo
         String enteredMpin = pin2Entered.toString();
 
         StringBuilder pin3Entered = new StringBuilder();
-        pin3Entered = TextInputHelper.appendTrimmedText(this.pin.pinBox13, pin3Entered);
-        pin3Entered = TextInputHelper.appendTrimmedText(this.pin.pinBox14, pin3Entered);
-        pin3Entered = TextInputHelper.appendTrimmedText(this.pin.pinBox15, pin3Entered);
-        pin3Entered = TextInputHelper.appendTrimmedText(this.pin.pinBox16, pin3Entered);
-        pin3Entered = TextInputHelper.appendTrimmedText(this.pin.pinBox17, pin3Entered);
-        pin3Entered = pin3Entered.append(this.pin.pinBox18.getText().toString().trim());
+        pin3Entered = TextInputHelper.appendTrimmedText(this.pin.pinDigit1, pin3Entered);
+        pin3Entered = TextInputHelper.appendTrimmedText(this.pin.pinDigit2, pin3Entered);
+        pin3Entered = TextInputHelper.appendTrimmedText(this.pin.pinDigit3, pin3Entered);
+        pin3Entered = TextInputHelper.appendTrimmedText(this.pin.pinDigit4, pin3Entered);
+        pin3Entered = TextInputHelper.appendTrimmedText(this.pin.pinDigit5, pin3Entered);
+        pin3Entered = pin3Entered.append(this.pin.pinDigit6.getText().toString().trim());
         String enteredConfirmMpin = pin3Entered.toString();
 
         if (enteredOtp.length() == 6) {
-            this.pin.topText.setVisibility(View.GONE);
-            if (this.pin.otpLayout.getVisibility() == View.VISIBLE) {
-                this.pin.enterMpinLayout.setVisibility(View.VISIBLE);
-                this.pin.enterConfirmMpinLayout.setVisibility(View.VISIBLE);
-                this.pin.animateSlide(this.pin.otpLayout, this.pin.mpinLayout);
+            this.pin.txttop.setVisibility(View.GONE);
+            if (this.pin.showOtpLayout.getVisibility() == View.VISIBLE) {
+                this.pin.enterMpinRelativeLayout.setVisibility(View.VISIBLE);
+                this.pin.enterComfirmRelativeLayout.setVisibility(View.VISIBLE);
+                this.pin.animateSlide(this.pin.showOtpLayout, this.pin.lnrMpin);
             }
         }
         if (enteredConfirmMpin.length() == 6) {

@@ -58,11 +58,10 @@ public final class PinSlideCompleteListener implements SlideToActView.OnSlideCom
                 return;
             }
             // Keypad is visible here. This clears the first box and swaps keypad and footer. It
-            // then resets the slider to uncompleted without animation and locks it in the disabled
-            // colour.
+            // then resets the slider to uncompleted and locks it in the disabled colour.
             authentication.pinDigit1.setText("");
             BottomSheetAuthentication.slideViews(authentication.keypadLayout, authentication.footerLayout);
-            slideToActView.setCompleted(false, false);
+            slideToActView.resetSlider();
             slideToActView.setLocked(true);
             slideToActView.setOuterColor(ContextCompat.getColor(authentication.getContext(), R.color.tpt_slide_disable_color));
             slideToActView.setIconColor(ContextCompat.getColor(authentication.getContext(), R.color.tpt_slide_disable_color));

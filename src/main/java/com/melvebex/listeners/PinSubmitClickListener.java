@@ -16,7 +16,7 @@ public final class PinSubmitClickListener implements View.OnClickListener {
         try {
             // getAlpha() returns 0 to 255, so only the low byte is ever set; alpha 255 formats as
             // "#0000FF".
-            var backgroundColor = pinSheet.proceedButton.getBackground().getAlpha();
+            var backgroundColor = pinSheet.btnProcced.getBackground().getAlpha();
             var rgb = backgroundColor & 0xffffff;
             var result = String.format("#%06X", rgb);
             // The submit logic runs only when the formatted value differs from "#2B61AB".

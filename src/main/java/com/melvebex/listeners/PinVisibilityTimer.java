@@ -18,44 +18,44 @@ public final class PinVisibilityTimer extends CountDownTimer {
     @Override
     public void onTick(long j) {
         this.resendTimerClickListener.pin.pinDigit1.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-        EditTextUtils.prePrepareNumber(this.resendTimerClickListener.pin.pinDigit1);
+        EditTextUtils.moveCursorToEnd(this.resendTimerClickListener.pin.pinDigit1);
         this.resendTimerClickListener.pin.pinDigit1.setTextSize(this.resendTimerClickListener.pin.resendDelaySeconds);
         this.resendTimerClickListener.pin.pinDigit2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-        EditTextUtils.prePrepareNumber(this.resendTimerClickListener.pin.pinDigit2);
+        EditTextUtils.moveCursorToEnd(this.resendTimerClickListener.pin.pinDigit2);
         this.resendTimerClickListener.pin.pinDigit2.setTextSize(this.resendTimerClickListener.pin.resendDelaySeconds);
         this.resendTimerClickListener.pin.pinDigit3.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-        EditTextUtils.prePrepareNumber(this.resendTimerClickListener.pin.pinDigit3);
+        EditTextUtils.moveCursorToEnd(this.resendTimerClickListener.pin.pinDigit3);
         this.resendTimerClickListener.pin.pinDigit3.setTextSize(this.resendTimerClickListener.pin.resendDelaySeconds);
         this.resendTimerClickListener.pin.pinDigit4.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-        EditTextUtils.prePrepareNumber(this.resendTimerClickListener.pin.pinDigit4);
+        EditTextUtils.moveCursorToEnd(this.resendTimerClickListener.pin.pinDigit4);
         this.resendTimerClickListener.pin.pinDigit4.setTextSize(this.resendTimerClickListener.pin.resendDelaySeconds);
         this.resendTimerClickListener.pin.pinDigit5.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-        EditTextUtils.prePrepareNumber(this.resendTimerClickListener.pin.pinDigit5);
+        EditTextUtils.moveCursorToEnd(this.resendTimerClickListener.pin.pinDigit5);
         this.resendTimerClickListener.pin.pinDigit5.setTextSize(this.resendTimerClickListener.pin.resendDelaySeconds);
         this.resendTimerClickListener.pin.pinDigit6.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-        EditTextUtils.prePrepareNumber(this.resendTimerClickListener.pin.pinDigit6);
+        EditTextUtils.moveCursorToEnd(this.resendTimerClickListener.pin.pinDigit6);
         this.resendTimerClickListener.pin.pinDigit6.setTextSize(this.resendTimerClickListener.pin.resendDelaySeconds);
     }
 
     @Override
     public void onFinish() {
         this.resendTimerClickListener.pin.pinDigit1.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        EditTextUtils.prePrepareNumber(this.resendTimerClickListener.pin.pinDigit1);
+        EditTextUtils.moveCursorToEnd(this.resendTimerClickListener.pin.pinDigit1);
         this.resendTimerClickListener.pin.pinDigit1.setTextSize(this.resendTimerClickListener.pin.otpTimeoutSeconds);
         this.resendTimerClickListener.pin.pinDigit2.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        EditTextUtils.prePrepareNumber(this.resendTimerClickListener.pin.pinDigit2);
+        EditTextUtils.moveCursorToEnd(this.resendTimerClickListener.pin.pinDigit2);
         this.resendTimerClickListener.pin.pinDigit2.setTextSize(this.resendTimerClickListener.pin.otpTimeoutSeconds);
         this.resendTimerClickListener.pin.pinDigit3.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        EditTextUtils.prePrepareNumber(this.resendTimerClickListener.pin.pinDigit3);
+        EditTextUtils.moveCursorToEnd(this.resendTimerClickListener.pin.pinDigit3);
         this.resendTimerClickListener.pin.pinDigit3.setTextSize(this.resendTimerClickListener.pin.otpTimeoutSeconds);
         this.resendTimerClickListener.pin.pinDigit4.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        EditTextUtils.prePrepareNumber(this.resendTimerClickListener.pin.pinDigit4);
+        EditTextUtils.moveCursorToEnd(this.resendTimerClickListener.pin.pinDigit4);
         this.resendTimerClickListener.pin.pinDigit4.setTextSize(this.resendTimerClickListener.pin.otpTimeoutSeconds);
         this.resendTimerClickListener.pin.pinDigit5.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        EditTextUtils.prePrepareNumber(this.resendTimerClickListener.pin.pinDigit5);
+        EditTextUtils.moveCursorToEnd(this.resendTimerClickListener.pin.pinDigit5);
         this.resendTimerClickListener.pin.pinDigit5.setTextSize(this.resendTimerClickListener.pin.otpTimeoutSeconds);
         this.resendTimerClickListener.pin.pinDigit6.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        EditTextUtils.prePrepareNumber(this.resendTimerClickListener.pin.pinDigit6);
+        EditTextUtils.moveCursorToEnd(this.resendTimerClickListener.pin.pinDigit6);
         this.resendTimerClickListener.pin.pinDigit6.setTextSize(this.resendTimerClickListener.pin.otpTimeoutSeconds);
     }
 }

@@ -30,11 +30,11 @@ public final class SetPinAnimationListener
     @Override
     public final void onAnimationEnd(Animation animation) {
         hiddenView.setVisibility(View.GONE);
-        pinSheet.confirmSlider.setVisibility(View.VISIBLE);
-        pinSheet.confirmSlider.setLocked(true);
-        pinSheet.confirmSlider.setOuterColor(ContextCompat.getColor(pinSheet.getContext(), R.color.tpt_slide_disable_color));
-        pinSheet.confirmSlider.setIconColor(ContextCompat.getColor(pinSheet.getContext(), R.color.tpt_slide_disable_color));
-        pinSheet.headerText.setText(pinSheet.getContext().getString(R.string.SET_MPIN_tpt));
+        pinSheet.swipetoConfirm.setVisibility(View.VISIBLE);
+        pinSheet.swipetoConfirm.setLocked(true);
+        pinSheet.swipetoConfirm.setOuterColor(ContextCompat.getColor(pinSheet.getContext(), R.color.tpt_slide_disable_color));
+        pinSheet.swipetoConfirm.setIconColor(ContextCompat.getColor(pinSheet.getContext(), R.color.tpt_slide_disable_color));
+        pinSheet.txtHeaderTittle.setText(pinSheet.getContext().getString(R.string.SET_MPIN_tpt));
         shownView.setVisibility(View.VISIBLE);
         shownView.startAnimation(slideAnimation);
     }

@@ -28,9 +28,9 @@ public final class SetPinEditorActionListener implements TextView.OnEditorAction
                     String pinBox6String = pin.pinBox6.getText().toString();
                     if (!pinBox6String.equals("")) {
                         // Hides OTP entry and shows the MPIN layouts.
-                        pin.otpLayout.setVisibility(View.GONE);
-                        pin.enterMpinLayout.setVisibility(View.VISIBLE);
-                        pin.mpinLayout.setVisibility(View.VISIBLE);
+                        pin.showOtpLayout.setVisibility(View.GONE);
+                        pin.enterMpinRelativeLayout.setVisibility(View.VISIBLE);
+                        pin.lnrMpin.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
                     // Any exception here ends the flow with code DB011.

@@ -14,10 +14,10 @@ import retrofit2.Response;
  * Handles the authentication service reply for a BottomSheetAuthentication sheet. It copies the
  * returned values into the sheet's fields, then either submits or reports a failure.
  */
-public final class AuthenticationResponseCallback implements ServiceCallBack {
+public final class BottomSheetAuthenticationCallback implements ServiceCallBack {
     public final BottomSheetAuthentication authentication;
 
-    public AuthenticationResponseCallback(BottomSheetAuthentication authentication) {
+    public BottomSheetAuthenticationCallback(BottomSheetAuthentication authentication) {
         this.authentication = authentication;
     }
 
