@@ -45,7 +45,7 @@ public class ActivityAddressSelection extends AppCompatActivity {
     public static int PENDING_RESULT_CODE;
     public CkycCallBack callBack;
 
-    public final HashMap addressLabels = new HashMap<>();
+    public final HashMap<String, String> addressLabels = new HashMap<>();
 
     public String permanentAddress = "", correspondenceAddress = "";
 

@@ -561,7 +561,7 @@ public class ActivityCKYCAadhaarConsent extends AppCompatActivity implements
     /**
      * Requests the consent texts. The JSON body is AES-encrypted with the "encryptionkey" extra
      * and a fresh 16-byte IV. The IV is sent base64-encoded next to the cipher text so it can be
-     * decrypted. The reply is handled by ConsentTextCallback.
+     * decrypted. The reply is handled by ConsentFetchCallback.
      */
     public void getAadharConsentTextNew() {
         showLoader();

@@ -47,7 +47,7 @@ public class ActivityDocumentVerification extends AppCompatActivity {
 
     public ArrayList documentTypes = new ArrayList();
 
-    public final HashMap documentTypeLabels = new HashMap<>();
+    public final HashMap<String, String> documentTypeLabels = new HashMap<>();
     public String selectedDocumentType = "";
     /**
      * This is registered as a field initializer because registerForActivityResult must be called

@@ -130,7 +130,7 @@ public class GetAadhaarPIDActivity extends AppCompatActivity {
 
     }
 
-    public final void generatePid() {
+    public final void generatePid() throws Exception {
         Date dt = new Date(System.currentTimeMillis());
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         DateFormat df2 = new SimpleDateFormat("yyyyMMddHHmmss");

@@ -78,7 +78,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
      * This holds CustomerConsentList rows for the current language, which parseConsentList
      * rebuilds.
      */
-    public ArrayList consentList;
+    public ArrayList<CustomerConsentList> consentList;
     public String rsaKey = "";
     /**
      * This is true only while every row whose checkbox is required is checked. getCallBack sets

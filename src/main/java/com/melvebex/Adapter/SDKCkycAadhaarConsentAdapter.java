@@ -36,7 +36,7 @@ import java.util.ArrayList;
  */
 public class SDKCkycAadhaarConsentAdapter extends RecyclerView.Adapter<ConsentViewHolder2> {
 
-    public final ArrayList consentList;
+    public final ArrayList<CustomerConsentList> consentList;
     public final Context ctx;
     public final AppCompatActivity activity;
     public final TextToSpeech textToSpeech;

@@ -904,12 +904,12 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 // must equal those of editBox11-14 before the slider unlocks. For example "1234"
                 // against "1234" unlocks it, while "1234" against "1243" shows dialogTitle and
                 // leaves it locked.
-                StringBuilder firstBuilder = TextInputHelper.appendText(cardDigit1, new StringBuilder());
-                firstBuilder = TextInputHelper.appendText(cardDigit2, firstBuilder);
-                String pinMpin1 = TextInputHelper.appendText(cardDigit3, firstBuilder).append(cardDigit4.getText().toString().trim()).toString();
-                StringBuilder secondBuilder = TextInputHelper.appendText(editBox11, new StringBuilder());
-                secondBuilder = TextInputHelper.appendText(editBox12, secondBuilder);
-                String pinMpin2 = TextInputHelper.appendText(editBox13, secondBuilder).append(editBox14.getText().toString().trim()).toString();
+                StringBuilder firstBuilder = TextInputHelper.appendTrimmedText(cardDigit1, new StringBuilder());
+                firstBuilder = TextInputHelper.appendTrimmedText(cardDigit2, firstBuilder);
+                String pinMpin1 = TextInputHelper.appendTrimmedText(cardDigit3, firstBuilder).append(cardDigit4.getText().toString().trim()).toString();
+                StringBuilder secondBuilder = TextInputHelper.appendTrimmedText(editBox11, new StringBuilder());
+                secondBuilder = TextInputHelper.appendTrimmedText(editBox12, secondBuilder);
+                String pinMpin2 = TextInputHelper.appendTrimmedText(editBox13, secondBuilder).append(editBox14.getText().toString().trim()).toString();
                 if (pinMpin1.equals(pinMpin2)) {
                     slideToAct.setLocked(false);
                     slideToAct.setOuterColor(ContextCompat.getColor(getContext(), R.color.tpt_btn_active_color));
