@@ -68,5 +68,14 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=com.melvebex
 PROPS
 
-mkdir -p "$target/device-bin"
-ln -sf "$(command -v which)" "$target/device-bin/which"
+# The test device's PATH: this machine's commands, but no su (nor busybox/magisk), so the root checks see a plain phone.
+rm -rf "$target/device-bin"; mkdir -p "$target/device-bin"
+IFS=: read -ra path_dirs <<< "$PATH"
+for d in "${path_dirs[@]}"; do
+  [ -d "$d" ] || continue
+  for f in "$d"/*; do
+    n=$(basename "$f")
+    case "$n" in su|busybox|magisk) continue ;; esac
+    if [ -x "$f" ] && [ ! -e "$target/device-bin/$n" ]; then ln -s "$f" "$target/device-bin/$n"; fi
+  done
+done

@@ -537,9 +537,9 @@ public final class StubServer {
         return StubCrypto.b64(((KeyPair) S.get("rsa:" + keyName)).getPublic().getEncoded());
     }
 
-    // A day ahead, in the client's format and the device's default zone
+    // Two days ahead (beyond any zone offset), in the client's format and the device's default zone
     private static String future() {
-        return LocalDateTime.now().plusDays(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+        return LocalDateTime.now().plusDays(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
     }
 
     private static String str(JsonObject object, String field) {

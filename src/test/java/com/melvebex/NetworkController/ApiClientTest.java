@@ -2,6 +2,7 @@ package com.melvebex.NetworkController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,12 +102,11 @@ public class ApiClientTest {
                 error = code + ": " + message;
             }
         });
-        long deadline = System.currentTimeMillis() + 20000;
-        while (response == null && error == null && System.currentTimeMillis() < deadline) {
+        for (int i = 0; i < 1000 && response == null && error == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals(null, error);
+        assertNull(error);
         assertNotNull(response);
     }
 }
