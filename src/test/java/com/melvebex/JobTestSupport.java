@@ -1,0 +1,66 @@
+package com.melvebex;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSubscriptionManager;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * What every job test needs: the server stand-in, a plain (non-rooted) phone with a SIM and the
+ * permissions granted, the partner's standard extras, and a wait that idles the main looper until
+ * the server's answer has been handled.
+ */
+public final class JobTestSupport {
+
+    public static final String PRN = "PRN1234567";
+    public static final String MOBILE = "9876543210";
+
+    private JobTestSupport() {
+    }
+
+    /** Starts the stand-in and gives the device a SIM and the phone permissions. */
+    public static Application device() throws Exception {
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS);
+        SubscriptionManager subscriptions = app.getSystemService(SubscriptionManager.class);
+        SubscriptionInfo sim = ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder()
+                .setId(1).setIccId("8991000000000000001").setSimSlotIndex(0).buildSubscriptionInfo();
+        shadowOf(subscriptions).setActiveSubscriptionInfos(sim);
+        return app;
+    }
+
+    /** An intent with the extras every screen checks first: key, PRN, mobile number, encryption key. */
+    public static Intent intent(Context context, Class<?> screen) {
+        return new Intent(context, screen)
+                .putExtra("key", StubServer.PARTNER_KEY)
+                .putExtra("PartnerReferenceNumber", PRN)
+                .putExtra("mobileNumber", MOBILE)
+                .putExtra("encryptionkey", StubServer.encryptionKey(StubServer.PARTNER_KEY));
+    }
+
+    /** Idles the main looper (and lets the server answer) until the condition holds; fails after 20 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+}
