@@ -263,11 +263,9 @@ public final class StubServer {
         return StubCrypto.rsa(keyName.equals("ccEmiMpinPubCert") ? OAEP : PKCS1, Cipher.DECRYPT_MODE, keyPair.getPrivate(), data);
     }
 
-    // A fresh 32-byte AES key and 12-byte IV (Base64) kept for ref
+    // A 32-byte AES key and 12-byte IV (Base64) issued once for ref (a device token keeps its key)
     private static String[] issueKey(String ref) {
-        String[] sym = {StubCrypto.b64(StubCrypto.random(32)), StubCrypto.b64(StubCrypto.random(12))};
-        S.put("sym:" + ref, sym);
-        return sym;
+        return (String[]) S.computeIfAbsent("sym:" + ref, k -> new String[]{StubCrypto.b64(StubCrypto.random(32)), StubCrypto.b64(StubCrypto.random(12))});
     }
 
     // AES-GCM under a key issued for ref; Base64 ciphertext

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 
@@ -31,11 +32,12 @@ public final class JobTestSupport {
     private JobTestSupport() {
     }
 
-    /** Starts the stand-in and gives the device a SIM and the phone permissions. */
+    /** Starts the stand-in and gives the device an ANDROID_ID, a SIM and the phone permissions. */
     public static Application device() throws Exception {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4086");
         SubscriptionManager subscriptions = app.getSystemService(SubscriptionManager.class);
         SubscriptionInfo sim = ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder()
                 .setId(1).setIccId("8991000000000000001").setSimSlotIndex(0).buildSubscriptionInfo();

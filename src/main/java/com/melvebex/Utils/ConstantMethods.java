@@ -477,7 +477,7 @@ public class ConstantMethods {
     }
     public static boolean isdouble(String d)
     {
-        String s = "20" + "." + "00";
+        String s = d;
         return(Pattern.matches("([0-9]*)\\.([0-9]*)",s));
     }
 
