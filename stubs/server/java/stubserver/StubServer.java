@@ -323,7 +323,8 @@ public final class StubServer {
     private static JsonObject answer(String endpoint, String body, String version) throws GeneralSecurityException {
         JsonObject outer = JsonParser.parseString(body).getAsJsonObject();
         String aesKey = encryptionKey(str(outer, "key"));
-        if (aesKey == null) {
+        // The plain consent text asks nothing of the partner: it is given even without a known key
+        if (aesKey == null && !endpoint.equals("get-customer-consent")) {
             return status("E01", "Invalid partner key");
         }
         JsonObject in = outer;

@@ -48,7 +48,7 @@ public class ActivityCKYCAadhaarConsentTest {
         slide(sheet.bottomSheetCkycVerificationBinding.slideToActView);
         JobTestSupport.waitFor(() -> sheet.bottomSheetCkycVerificationBinding.txtErrorTitle.getVisibility() == View.VISIBLE);
         assertEquals("Invalid OTP", sheet.bottomSheetCkycVerificationBinding.txtErrorTitle.getText().toString());
-        System.out.println("XX added=" + sheet.isAdded() + " removing=" + sheet.isRemoving() + " fin=" + details.isFinishing() + " frags=" + details.getSupportFragmentManager().getFragments() + " steps=" + steps);
+        System.out.println("XX n=" + StubServer.requestCount("validate-ckyc-otp") + StubServer.lastResult("validate-ckyc-otp") + " added=" + sheet.isAdded() + " removing=" + sheet.isRemoving() + " fin=" + details.isFinishing() + " frags=" + details.getSupportFragmentManager().getFragments() + " steps=" + steps);
         for (int i = 0; i < 6; i++) {
             sheet.bottomSheetCkycVerificationBinding.keyboard.findViewById(R.id.dlt_btn).performClick();
         }
@@ -61,8 +61,25 @@ public class ActivityCKYCAadhaarConsentTest {
                 + address.activityAddressSelectionBinding.spnCorresAddress.spinnerText.getText(), false);
     }
 
+    public void probe() throws Exception {
+        steps.clear();
+        ActivityCKYCAadhaarConsent consent = chooseCkyc(JobTestSupport.MOBILE);
+        Intent started = shadowOf(consent).getNextStartedActivity();
+        CKYCDetailsActivity details = Robolectric.buildActivity(CKYCDetailsActivity.class, started).setup().get();
+        details.activityCkycVerificationBinding.lnr1.performClick();
+        details.activityCkycVerificationBinding.lnr2.performClick();
+        details.activityCkycVerificationBinding.btnProcced.performClick();
+        JobTestSupport.waitFor(() -> details.verificationSheet != null && details.verificationSheet.isResumed());
+        BottomSheetCKYCVerification sheet = details.verificationSheet;
+        String otp = StubServer.otp(JobTestSupport.MOBILE);
+        type(sheet, (otp.charAt(0) == '1' ? "2" : "1") + otp.substring(1));
+        slide(sheet.bottomSheetCkycVerificationBinding.slideToActView);
+        JobTestSupport.waitFor(() -> sheet.bottomSheetCkycVerificationBinding.txtErrorTitle.getVisibility() == View.VISIBLE);
+        System.out.println("XX steps=" + steps + " added=" + sheet.isAdded());
+    }
+
     private ActivityCKYCAadhaarConsent chooseCkyc(String mobile) throws Exception {
-        ActivityCKYCAadhaarConsent.ckycCallBack = (type, status, code, message) -> steps.add(code);
+        ActivityCKYCAadhaarConsent.ckycCallBack = (type, status, code, message) -> { steps.add(code); if (code.equals("DB056")) new Throwable("XXDB056").printStackTrace(System.out); };
         Intent intent = JobTestSupport.intent(JobTestSupport.device(), ActivityCKYCAadhaarConsent.class)
                 .putExtra("mobileNumber", mobile).putExtra("instrumentToken", "INST0001")
                 .putExtra("kycToken", "KYC0001").putExtra("purpose", "ON_BOARDING");

@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melvebex.Fragment.BottomSheetETBMPIN;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,14 +66,46 @@ public class ETBCustomerConsentActivityTest {
     }
 
     @Test
+    public void mandatoryConsentTakesTheMpinOnTheSheet() throws Exception {
+        intent.putExtra("productType", "SA");
+        ETBCustomerConsentActivity activity = startAndChooseSecondAccount(StubServer.mintMetadata(ACCOUNTS));
+        activity.proceedButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomSheetETBMPIN sheet = (BottomSheetETBMPIN) activity.getSupportFragmentManager().findFragmentByTag("addBottomDialogFragment");
+        View keyboard = sheet.requireView().findViewById(R.id.keyboard);
+        for (int digit : DIGITS) {
+            keyboard.findViewById(digit).performClick();
+        }
+        slide(sheet.slideButton);
+        waitFor(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JsonObject result = JsonParser.parseString(shadowOf(activity).getResultIntent().getStringExtra("result")).getAsJsonObject();
+        assertEquals("ACCKEY0002", result.get("accountKey").getAsString());
+        JsonObject envelope = result.getAsJsonObject("metadata");
+        JsonObject metadata = JsonParser.parseString(StubServer.openEnvelope(envelope.get("sdk_metadata").getAsString(),
+                envelope.get("variable").getAsString(), envelope.get("random").getAsString())).getAsJsonObject();
+        assertTrue(StubServer.pinBlockMatches("msKey", metadata.get("mpin_block").getAsString(), "246813"));
+    }
+
+    @Test
     public void encryptionDetailsWithoutYppMetadataIsRejected() throws Exception {
         intent.putExtra("encryptionDetails", "{\"decRefNumber\":\"DRN000000000001\"}");
         Activity activity = Robolectric.buildActivity(ETBCustomerConsentActivity.class, intent).setup().get();
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-        System.out.println("ERRMSG " + shadowOf(activity).getResultIntent().getStringExtra("error_msg"));
         assertEquals("DB033", shadowOf(activity).getResultIntent().getStringExtra("status_code"));
+    }
+
+    // Drags the slider's handle from its left end to the right end, as a finger would
+    private static void slide(View slider) {
+        float y = slider.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, y, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, slider.getWidth(), y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     // Starts the screen, waits for the consent row and the accounts, ticks the consent and picks
@@ -78,8 +113,9 @@ public class ETBCustomerConsentActivityTest {
     private ETBCustomerConsentActivity startAndChooseSecondAccount(String encryptionDetails) throws Exception {
         intent.putExtra("encryptionDetails", encryptionDetails);
         ETBCustomerConsentActivity activity = Robolectric.buildActivity(ETBCustomerConsentActivity.class, intent).setup().get();
-        try { waitFor(() -> activity.isFinishing() || StubServer.requestCount("get-hash-key") > 0); } finally { System.out.println("DBG fin=" + activity.isFinishing() + " res=" + (shadowOf(activity).getResultIntent()==null?null:shadowOf(activity).getResultIntent().getExtras()) + " etb=" + StubServer.lastResult("get-etb-consent-with-symmetric-key") + " rc=" + activity.consentRecycler.getChildCount()+ " adapter=" + activity.consentRecycler.getAdapter() + " sp=" + activity.bankSpinner.getCount() + " mand=" + activity.consentMandatory + " lang=" + activity.language); }
+        try {
         waitFor(() -> activity.consentRecycler.getChildCount() > 0 && activity.bankSpinner.getCount() == 3);
+        } finally { System.out.println("DBG fin=" + activity.isFinishing() + " res=" + (shadowOf(activity).getResultIntent()==null?null:shadowOf(activity).getResultIntent().getExtras()) + " etbcount=" + StubServer.requestCount("get-etb-consent-with-symmetric-key") + " hk=" + StubServer.requestCount("get-hash-key") + " rc=" + activity.consentRecycler.getChildCount()+ " adapter=" + activity.consentRecycler.getAdapter() + " sp=" + activity.bankSpinner.getCount() + " mand=" + activity.consentMandatory + " t=" + System.currentTimeMillis()); }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         activity.consentRecycler.getChildAt(0).findViewById(R.id.checkbox).performClick();
         activity.bankSpinner.setSelection(2);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Locale;
+
 import stubserver.StubServer;
 
 /** Cross-sell consent: six Yes/No choices and the consent, returned encrypted under the server's key. */
@@ -26,7 +29,6 @@ import stubserver.StubServer;
 public class GetCrossSellConsentActivityTest {
 
     private Intent intent;
-    static { System.setProperty("java.vm.name", "Dalvik"); }
 
     @Before
     public void setUp() throws Exception {
@@ -39,6 +41,8 @@ public class GetCrossSellConsentActivityTest {
         GetCrossSellConsentActivity activity = Robolectric.buildActivity(GetCrossSellConsentActivity.class, intent).setup().get();
         ActivityGetCrossSellConsentsBinding screen = activity.activityGetCrossSellConsentsBinding;
         JobTestSupport.waitFor(() -> activity.isFinishing() || screen.rcyconsenttext.getChildCount() > 0);
+        shadowOf(activity.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS); // the engine is ready
+        assertEquals(new Locale("Eng", "IND", "variant"), shadowOf(activity.textToSpeech).getCurrentLanguage());
         screen.switchAgreeAll.performClick();
         screen.rdInvestmentNo.performClick();
         screen.rdPrepaidProductNo.performClick();

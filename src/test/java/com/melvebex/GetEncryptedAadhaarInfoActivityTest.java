@@ -13,10 +13,10 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
-import com.melvebex.Fragment.BottomLanguageSheet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +36,11 @@ public class GetEncryptedAadhaarInfoActivityTest {
 
         screen.languageImage.performClick();
         JobTestSupport.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("bottomLanguageAdapter") != null);
-        View sheet = screen.getSupportFragmentManager().findFragmentByTag("bottomLanguageAdapter").getView();
-        ((RecyclerView) sheet.findViewById(R.id.rcylanglist)).getChildAt(1).findViewById(R.id.radioButton).performClick();
-        sheet.findViewById(R.id.lnrSave).performClick();
+        Fragment sheet = screen.getSupportFragmentManager().findFragmentByTag("bottomLanguageAdapter");
+        RecyclerView languages = sheet.getView().findViewById(R.id.rcylanglist);
+        JobTestSupport.waitFor(() -> languages.getChildCount() == 2);
+        languages.getChildAt(1).findViewById(R.id.radioButton).performClick();
+        sheet.getView().findViewById(R.id.lnrSave).performClick();
         JobTestSupport.waitFor(() -> screen.consentRecyclerView.getChildCount() > 0);
         assertEquals("Hindi", screen.languageLabel.getText().toString());
         assertEquals("HIN", screen.consentList.get(0).getLanguageCode());

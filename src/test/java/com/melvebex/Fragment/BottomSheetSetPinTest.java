@@ -2,6 +2,7 @@ package com.melvebex.Fragment;
 
 import static com.melvebex.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -28,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.time.Duration;
 
 import stubserver.StubServer;
@@ -61,15 +66,15 @@ public class BottomSheetSetPinTest {
         JobTestSupport.device();
     }
 
-    private void show() throws Exception {
+    // Shows the sheet as the partner app does and waits for its key prefetch
+    private void show(String customerId) throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Intent extras = JobTestSupport.intent(host, AppCompatActivity.class)
-                .putExtra("deviceToken", "DEVTOKEN01").putExtra("customerId", "CUST0001");
+                .putExtra("deviceToken", "DEVTOKEN01").putExtra("customerId", customerId);
         BottomSheetSetPin sheet = new BottomSheetSetPin(host, partner);
         sheet.setArguments(new Bundle(extras.getExtras()));
-        int before = StubServer.requestCount("get-aadhaar-pid-mpin-consent");
         sheet.show(host.getSupportFragmentManager(), "setpin");
-        waitFor(() -> StubServer.requestCount("get-aadhaar-pid-mpin-consent") > before);
+        waitFor(() -> partner.result != null || sheet.ypRequestNumber != null && !sheet.ypRequestNumber.isEmpty());
         view = sheet.getView();
     }
 
@@ -92,20 +97,72 @@ public class BottomSheetSetPinTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
+    private TextView text(int id) {
+        return view.findViewById(id);
+    }
+
     @Test
-    public void otpAndMatchingMpinGiveAnEnvelopeWithThePidAndMpinBlock() throws Exception {
-        show();
-        SlideToActView s = view.findViewById(R.id.example);
-        System.out.println("slider " + s.getWidth() + "x" + s.getHeight() + " locked " + s.isLocked());
+    public void otpAndMatchingMpinGiveAnEnvelopeWithTheOtpPidAndMpinBlock() throws Exception {
+        show("CUST0001");
         type("482913");
-        System.out.println("slider locked " + s.isLocked());
         slide(R.id.example);
-        System.out.println("otp vis " + view.findViewById(R.id.rltotp).getVisibility() + " mpin " + view.findViewById(R.id.lnrmpin).getVisibility());
-        type("246813246813");
-        SlideToActView c = view.findViewById(R.id.sldeswipetoconfirm);
-        System.out.println("confirm " + c.getWidth() + "x" + c.getHeight() + " locked " + c.isLocked() + " vis " + c.getVisibility());
+        type("246813" + "246813");
         slide(R.id.sldeswipetoconfirm);
         waitFor(() -> partner.result != null);
-        System.out.println(partner.result + " " + partner.callType + " " + partner.data.getExtras());
+
+        assertEquals("Success", partner.result);
+        assertEquals("BottomSetPin", partner.callType);
+        JsonObject envelope = JsonParser.parseString(partner.data.getStringExtra("result")).getAsJsonObject();
+        JsonObject payload = JsonParser.parseString(StubServer.openEnvelope(envelope.get("sdk_metadata").getAsString(),
+                envelope.get("variable").getAsString(), envelope.get("random").getAsString())).getAsJsonObject();
+        assertTrue(StubServer.openPid(payload.get("sessionKey").getAsString(), payload.get("pid").getAsString())
+                .contains("<Pv otp=\"482913\"/>"));
+        assertTrue(StubServer.pinBlockMatches("msKey", payload.get("mpin_block").getAsString(), "246813"));
+        JsonObject issued = JsonParser.parseString(StubServer.lastResult("get-aadhaar-pid-mpin-consent")).getAsJsonObject();
+        assertEquals(issued.get("yppRefNum"), payload.get("ypp_request_number"));
+        String hashed = String.join("|", JobTestSupport.PRN, JobTestSupport.MOBILE, "DEVTOKEN01", issued.get("customerId").getAsString(),
+                payload.get("timestamp").getAsString(), issued.get("yppRefNum").getAsString(),
+                payload.get("mpin_block").getAsString(), payload.get("pid").getAsString());
+        assertEquals(String.format("%0128x", new BigInteger(1, MessageDigest.getInstance("SHA-512").digest(hashed.getBytes(StandardCharsets.UTF_8)))),
+                payload.get("metadata_hash").getAsString());
+    }
+
+    @Test
+    public void aConfirmationThatDiffersShowsTheMismatchTextAndDoesNotSubmit() throws Exception {
+        show("CUST0001");
+        int requests = StubServer.requestCount("get-aadhaar-pid-mpin-consent");
+        type("482913");
+        slide(R.id.example);
+        type("246813" + "246812");
+        slide(R.id.sldeswipetoconfirm);
+
+        assertEquals(View.VISIBLE, text(R.id.txtconfirm6digitpinerror).getVisibility());
+        assertEquals(view.getContext().getString(R.string.MPIN_Not_Matching_With_Confirm_MPIN_tpt), text(R.id.txtconfirm6digitpinerror).getText().toString());
+        assertNull(partner.result);
+        assertEquals(requests, StubServer.requestCount("get-aadhaar-pid-mpin-consent"));
+    }
+
+    @Test
+    public void resendOtpReachesThePartnerOnlyAfterTheTimer() throws Exception {
+        show("CUST0001");
+        text(R.id.txtTime).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(partner.resend);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("Resend OTP", text(R.id.txtTime).getText().toString());
+        text(R.id.txtTime).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("true", partner.resend);
+        assertEquals("2 attempts left", text(R.id.txtattempts).getText().toString());
+    }
+
+    @Test
+    public void aMissingCustomerIdFailsWithP006() throws Exception {
+        show(null);
+
+        assertEquals("Fail", partner.result);
+        assertEquals("P006", partner.data.getStringExtra("status_code"));
+        assertEquals("Please Pass Customer Id", partner.data.getStringExtra("error_msg"));
     }
 }
