@@ -122,8 +122,8 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
     @Override
     public void onBackPressed() {
         // A back press is treated as consent not captured, code DB026.
-        super.onBackPressed();
         finishWithError("Customer consent not captured", "DB026");
+        super.onBackPressed();
     }
 
     // ############################################

@@ -53,14 +53,10 @@ public class ETBCustomerConsentActivityTest {
         keyboard.findViewById(R.id.btn_done).performClick();
         waitFor(activity::isFinishing);
 
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        JsonObject result = JsonParser.parseString(shadowOf(activity).getResultIntent().getStringExtra("result")).getAsJsonObject();
+        JsonObject result = result(activity);
         assertEquals(JsonParser.parseString(StubServer.lastResult("get-token")).getAsJsonObject().get("deviceToken").getAsString(),
                 result.get("customerConsentToken").getAsString());
-        assertEquals("ACCKEY0002", result.get("accountKey").getAsString());
-        JsonObject envelope = result.getAsJsonObject("metadata");
-        JsonObject metadata = JsonParser.parseString(StubServer.openEnvelope(envelope.get("sdk_metadata").getAsString(),
-                envelope.get("variable").getAsString(), envelope.get("random").getAsString())).getAsJsonObject();
+        JsonObject metadata = metadata(result);
         assertEquals("001234567891", metadata.get("account_number").getAsString());
         assertTrue(StubServer.pinBlockMatches("msKey", metadata.get("mpin_block").getAsString(), "246813"));
     }
@@ -79,13 +75,16 @@ public class ETBCustomerConsentActivityTest {
         slide(sheet.slideButton);
         waitFor(activity::isFinishing);
 
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        JsonObject result = JsonParser.parseString(shadowOf(activity).getResultIntent().getStringExtra("result")).getAsJsonObject();
-        assertEquals("ACCKEY0002", result.get("accountKey").getAsString());
-        JsonObject envelope = result.getAsJsonObject("metadata");
-        JsonObject metadata = JsonParser.parseString(StubServer.openEnvelope(envelope.get("sdk_metadata").getAsString(),
-                envelope.get("variable").getAsString(), envelope.get("random").getAsString())).getAsJsonObject();
-        assertTrue(StubServer.pinBlockMatches("msKey", metadata.get("mpin_block").getAsString(), "246813"));
+        assertTrue(StubServer.pinBlockMatches("msKey", metadata(result(activity)).get("mpin_block").getAsString(), "246813"));
+    }
+
+    @Test
+    public void noAccountLeftAfterTheHiddenKeysEndsWithDb999() throws Exception {
+        intent.putExtra("encryptionDetails", StubServer.mintMetadata(ACCOUNTS)).putExtra("accountKeyList", "[\"ACCKEY0001\",\"ACCKEY0002\"]");
+        Activity activity = Robolectric.buildActivity(ETBCustomerConsentActivity.class, intent).setup().get();
+        waitFor(activity::isFinishing);
+
+        assertEquals("DB999", shadowOf(activity).getResultIntent().getStringExtra("status_code"));
     }
 
     @Test
@@ -96,6 +95,21 @@ public class ETBCustomerConsentActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertEquals("DB033", shadowOf(activity).getResultIntent().getStringExtra("status_code"));
+    }
+
+    // The screen's OK result for the second account
+    private static JsonObject result(Activity activity) {
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JsonObject result = JsonParser.parseString(shadowOf(activity).getResultIntent().getStringExtra("result")).getAsJsonObject();
+        assertEquals("ACCKEY0002", result.get("accountKey").getAsString());
+        return result;
+    }
+
+    // The result's metadata, opened with the stand-in's certificate key
+    private static JsonObject metadata(JsonObject result) throws Exception {
+        JsonObject envelope = result.getAsJsonObject("metadata");
+        return JsonParser.parseString(StubServer.openEnvelope(envelope.get("sdk_metadata").getAsString(),
+                envelope.get("variable").getAsString(), envelope.get("random").getAsString())).getAsJsonObject();
     }
 
     // Drags the slider's handle from its left end to the right end, as a finger would
@@ -113,9 +127,7 @@ public class ETBCustomerConsentActivityTest {
     private ETBCustomerConsentActivity startAndChooseSecondAccount(String encryptionDetails) throws Exception {
         intent.putExtra("encryptionDetails", encryptionDetails);
         ETBCustomerConsentActivity activity = Robolectric.buildActivity(ETBCustomerConsentActivity.class, intent).setup().get();
-        try {
         waitFor(() -> activity.consentRecycler.getChildCount() > 0 && activity.bankSpinner.getCount() == 3);
-        } finally { System.out.println("DBG fin=" + activity.isFinishing() + " res=" + (shadowOf(activity).getResultIntent()==null?null:shadowOf(activity).getResultIntent().getExtras()) + " etbcount=" + StubServer.requestCount("get-etb-consent-with-symmetric-key") + " hk=" + StubServer.requestCount("get-hash-key") + " rc=" + activity.consentRecycler.getChildCount()+ " adapter=" + activity.consentRecycler.getAdapter() + " sp=" + activity.bankSpinner.getCount() + " mand=" + activity.consentMandatory + " t=" + System.currentTimeMillis()); }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         activity.consentRecycler.getChildAt(0).findViewById(R.id.checkbox).performClick();
         activity.bankSpinner.setSelection(2);

@@ -29,11 +29,6 @@ public final class JobTestSupport {
     public static final String PRN = "PRN1234567";
     public static final String MOBILE = "9876543210";
 
-    static {
-        // Android's runtime: Retrofit then answers on the main thread, as on a phone (and not on OkHttp's)
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private JobTestSupport() {
     }
 
