@@ -62,7 +62,7 @@ public class ActivityCKYCAadhaarConsentTest {
     }
 
     public void probe() throws Exception {
-        steps.clear();
+        steps.clear(); System.out.println("XX vm=" + System.getProperty("java.vm.name"));
         ActivityCKYCAadhaarConsent consent = chooseCkyc(JobTestSupport.MOBILE);
         Intent started = shadowOf(consent).getNextStartedActivity();
         CKYCDetailsActivity details = Robolectric.buildActivity(CKYCDetailsActivity.class, started).setup().get();
@@ -79,7 +79,7 @@ public class ActivityCKYCAadhaarConsentTest {
     }
 
     private ActivityCKYCAadhaarConsent chooseCkyc(String mobile) throws Exception {
-        ActivityCKYCAadhaarConsent.ckycCallBack = (type, status, code, message) -> { steps.add(code); if (code.equals("DB056")) new Throwable("XXDB056").printStackTrace(System.out); };
+        ActivityCKYCAadhaarConsent.ckycCallBack = (type, status, code, message) -> { steps.add(code + "@" + Thread.currentThread().getName().substring(0, 6)); if (code.equals("DB056")) new Throwable("XXDB056").printStackTrace(System.out); };
         Intent intent = JobTestSupport.intent(JobTestSupport.device(), ActivityCKYCAadhaarConsent.class)
                 .putExtra("mobileNumber", mobile).putExtra("instrumentToken", "INST0001")
                 .putExtra("kycToken", "KYC0001").putExtra("purpose", "ON_BOARDING");

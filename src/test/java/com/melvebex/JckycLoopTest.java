@@ -18,7 +18,7 @@ import stubserver.StubServer;
 public class JckycLoopTest {
     @Test
     public void loop() throws Exception {
-        for (int k = 0; k < 5; k++) {
+        for (int k = 0; k < 8; k++) {
             ActivityCKYCAadhaarConsentTest t = new ActivityCKYCAadhaarConsentTest();
             t.probe();
         }
