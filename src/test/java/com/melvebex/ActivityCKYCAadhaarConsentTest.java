@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -55,15 +53,15 @@ public class ActivityCKYCAadhaarConsentTest {
         BottomSheetCKYCVerification sheet = details.verificationSheet;
         String otp = StubServer.otp(JobTestSupport.MOBILE);
 
-        type(sheet, (otp.charAt(0) == '1' ? "2" : "1") + otp.substring(1));
-        slide(sheet.bottomSheetCkycVerificationBinding.slideToActView);
+        JobTestSupport.type(sheet.bottomSheetCkycVerificationBinding.keyboard, (otp.charAt(0) == '1' ? "2" : "1") + otp.substring(1));
+        JobTestSupport.slide(sheet.bottomSheetCkycVerificationBinding.slideToActView);
         JobTestSupport.waitFor(() -> sheet.bottomSheetCkycVerificationBinding.txtErrorTitle.getVisibility() == View.VISIBLE);
         assertEquals("Invalid OTP", sheet.bottomSheetCkycVerificationBinding.txtErrorTitle.getText().toString());
         for (int i = 0; i < 6; i++) {
             sheet.bottomSheetCkycVerificationBinding.keyboard.findViewById(R.id.dlt_btn).performClick();
         }
-        type(sheet, otp);
-        slide(sheet.bottomSheetCkycVerificationBinding.slideToActView);
+        JobTestSupport.type(sheet.bottomSheetCkycVerificationBinding.keyboard, otp);
+        JobTestSupport.slide(sheet.bottomSheetCkycVerificationBinding.slideToActView);
         JobTestSupport.waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
 
         Intent addressIntent = shadowOf(details).getNextStartedActivity();
@@ -173,21 +171,5 @@ public class ActivityCKYCAadhaarConsentTest {
                 rows.performItemClick(null, i, i);
             }
         }
-    }
-
-    private static void type(BottomSheetCKYCVerification sheet, String digits) {
-        View keyboard = sheet.bottomSheetCkycVerificationBinding.keyboard;
-        for (char digit : digits.toCharArray()) {
-            keyboard.findViewById(keyboard.getResources().getIdentifier("button_" + digit, "id", keyboard.getContext().getPackageName())).performClick();
-        }
-    }
-
-    // Drags the slider's knob from its start to the far end and lets it go
-    private static void slide(View slider) {
-        long now = SystemClock.uptimeMillis();
-        float y = slider.getHeight() / 2f;
-        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, y, y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, slider.getWidth(), y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
     }
 }

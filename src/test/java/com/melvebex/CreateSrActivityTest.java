@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -79,13 +78,13 @@ public class CreateSrActivityTest {
 
         BottomSheetAuthentication mpin = (BottomSheetAuthentication) sr.getSupportFragmentManager().findFragmentByTag("addBottomDialogFragment");
         JobTestSupport.waitFor(() -> !mpin.customerId.isEmpty());
-        BottomSheetAuthenticationTest.type(mpin.getView(), MPIN);
-        BottomSheetAuthenticationTest.slide(mpin.getView());
+        JobTestSupport.type(mpin.getView(), MPIN);
+        JobTestSupport.slide(mpin.getView().findViewById(R.id.example));
         JobTestSupport.waitFor(() -> resultCode != null);
 
         assertEquals("Success", resultCode);
         assertEquals(Activity.RESULT_OK, shadowOf(sr).getResultCode());
-        JsonObject body = BottomSheetAuthenticationTest.opened(data);
+        JsonObject body = JobTestSupport.opened(data.getStringExtra("result"));
         assertEquals("Salary or wages", body.get("source_of_fund").getAsString());
         BottomSheetAuthenticationTest.assertSigned(body, MPIN, JobTestSupport.PRN, JobTestSupport.MOBILE, "DEVTOKEN01", "ACCKEY0001", SESSION, YPP, PIN_BLOCK,
                 "ABCDE1234F", "INR", "250000.00", "3000", "USD", "500.00", "John Smith", "1 Main St", "5th Ave NY", "987654321", "US", "BOFAUS3N",
@@ -133,19 +132,10 @@ public class CreateSrActivityTest {
         details.add("beneInfo", JsonParser.parseString("{\"name\":\"John Smith\",\"address\":\"1 Main St\",\"bankName\":\"Bank of Example\",\"bankAddress\":\"5th Ave NY\","
                 + "\"acctNo\":\"987654321\",\"country\":\"US\",\"swiftCode\":\"BOFAUS3N\"}"));
         details.add("remittanceInfo", JsonParser.parseString("{\"remittancecode\":\"S0305\",\"remittancedesc\":\"Education\",\"country\":\"US\"}"));
-        Bundle arguments = JobTestSupport.intent(host, AppCompatActivity.class).getExtras();
-        arguments.putString("authenticationPurpose", "CREATE_LRS");
-        arguments.putString("authenticationMode", "MPIN");
-        arguments.putString("deviceToken", "DEVTOKEN01");
-        arguments.putString("customerId", "CUST0001");
-        arguments.putString("accountKey", "ACCKEY0001");
-        arguments.putString("TransactionDetails", details.toString());
-        BottomSheetAuthentication sheet = new BottomSheetAuthentication(host, (code, intent, type) -> {
+        JobTestSupport.showAuthentication(host, "CREATE_LRS", details.toString(), (code, intent, type) -> {
             resultCode = code;
             data = intent;
         }, (type, message, code) -> resultCode = code);
-        sheet.setArguments(arguments);
-        sheet.show(host.getSupportFragmentManager(), "auth");
         shadowOf(Looper.getMainLooper()).idle();
         return Robolectric.buildActivity(CreateSrActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }

@@ -2,6 +2,9 @@ package com.melvebex;
 
 import static com.melvebex.JobTestSupport.device;
 import static com.melvebex.JobTestSupport.intent;
+import static com.melvebex.JobTestSupport.opened;
+import static com.melvebex.JobTestSupport.slide;
+import static com.melvebex.JobTestSupport.type;
 import static com.melvebex.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -34,7 +35,6 @@ public class ETBCustomerConsentActivityTest {
     private static final String ACCOUNTS = "{\"customerName\":\"Asha Rao\",\"account\":["
             + "{\"accountType\":\"SA\",\"accountDetails\":[{\"accountNumber\":\"001234567890\",\"accountKey\":\"ACCKEY0001\"}]},"
             + "{\"accountType\":\"CA\",\"accountDetails\":[{\"accountNumber\":\"001234567891\",\"accountKey\":\"ACCKEY0002\"}]}]}";
-    private static final int[] DIGITS = {R.id.button_2, R.id.button_4, R.id.button_6, R.id.button_8, R.id.button_1, R.id.button_3};
 
     private Intent intent;
 
@@ -47,16 +47,14 @@ public class ETBCustomerConsentActivityTest {
     public void chosenAccountAndTypedMpinComeBackInTheMetadata() throws Exception {
         ETBCustomerConsentActivity activity = startAndChooseSecondAccount(StubServer.mintMetadata(ACCOUNTS));
         View keyboard = activity.findViewById(R.id.keyboard);
-        for (int digit : DIGITS) {
-            keyboard.findViewById(digit).performClick();
-        }
+        type(keyboard, "246813");
         keyboard.findViewById(R.id.btn_done).performClick();
         waitFor(activity::isFinishing);
 
         JsonObject result = result(activity);
         assertEquals(JsonParser.parseString(StubServer.lastResult("get-token")).getAsJsonObject().get("deviceToken").getAsString(),
                 result.get("customerConsentToken").getAsString());
-        JsonObject metadata = metadata(result);
+        JsonObject metadata = opened(result.get("metadata").toString());
         assertEquals("001234567891", metadata.get("account_number").getAsString());
         assertTrue(StubServer.pinBlockMatches("msKey", metadata.get("mpin_block").getAsString(), "246813"));
     }
@@ -68,14 +66,11 @@ public class ETBCustomerConsentActivityTest {
         activity.proceedButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         BottomSheetETBMPIN sheet = (BottomSheetETBMPIN) activity.getSupportFragmentManager().findFragmentByTag("addBottomDialogFragment");
-        View keyboard = sheet.requireView().findViewById(R.id.keyboard);
-        for (int digit : DIGITS) {
-            keyboard.findViewById(digit).performClick();
-        }
+        type(sheet.requireView().findViewById(R.id.keyboard), "246813");
         slide(sheet.slideButton);
         waitFor(activity::isFinishing);
 
-        assertTrue(StubServer.pinBlockMatches("msKey", metadata(result(activity)).get("mpin_block").getAsString(), "246813"));
+        assertTrue(StubServer.pinBlockMatches("msKey", opened(result(activity).get("metadata").toString()).get("mpin_block").getAsString(), "246813"));
     }
 
     @Test
@@ -103,23 +98,6 @@ public class ETBCustomerConsentActivityTest {
         JsonObject result = JsonParser.parseString(shadowOf(activity).getResultIntent().getStringExtra("result")).getAsJsonObject();
         assertEquals("ACCKEY0002", result.get("accountKey").getAsString());
         return result;
-    }
-
-    // The result's metadata, opened with the stand-in's certificate key
-    private static JsonObject metadata(JsonObject result) throws Exception {
-        JsonObject envelope = result.getAsJsonObject("metadata");
-        return JsonParser.parseString(StubServer.openEnvelope(envelope.get("sdk_metadata").getAsString(),
-                envelope.get("variable").getAsString(), envelope.get("random").getAsString())).getAsJsonObject();
-    }
-
-    // Drags the slider's handle from its left end to the right end, as a finger would
-    private static void slide(View slider) {
-        float y = slider.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, y, y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, slider.getWidth(), y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     // Starts the screen, waits for the consent row and the accounts, ticks the consent and picks

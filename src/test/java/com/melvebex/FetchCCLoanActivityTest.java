@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.time.Duration;
 import java.util.Base64;
 
 import stubserver.StubServer;
@@ -63,18 +60,12 @@ public class FetchCCLoanActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         BottomSheetDebitCardSetMpin sheet = (BottomSheetDebitCardSetMpin) activity.getSupportFragmentManager().findFragmentByTag("addBottomDialogFragment");
-        int[] keys = {R.id.button_0, R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4, R.id.button_5, R.id.button_6,
-                R.id.button_7, R.id.button_8, R.id.button_9};
-        for (char digit : "842615".toCharArray()) {
-            sheet.getView().findViewById(keys[digit - '0']).performClick();
-        }
-        slide(sheet.slideButton);
+        JobTestSupport.type(sheet.getView(), "842615");
+        JobTestSupport.slide(sheet.slideButton);
         JobTestSupport.waitFor(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        JsonObject result = JsonParser.parseString(shadowOf(activity).getResultIntent().getStringExtra("result")).getAsJsonObject();
-        JsonObject body = JsonParser.parseString(StubServer.openEnvelope(result.get("sdk_metadata").getAsString(),
-                result.get("variable").getAsString(), result.get("random").getAsString())).getAsJsonObject();
+        JsonObject body = JobTestSupport.opened(shadowOf(activity).getResultIntent().getStringExtra("result"));
         JsonObject issued = JsonParser.parseString(StubServer.lastResult("get-hash-key")).getAsJsonObject();
         assertEquals(issued.get("yppRefNum").getAsString(), body.get("ypp_request_number").getAsString());
         assertTrue(StubServer.pinBlockMatches("ccEmiMpinPubCert", body.get("pin_block").getAsString(), "842615"));
@@ -108,15 +99,5 @@ public class FetchCCLoanActivityTest {
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
             assertEquals("https", opened.getData().getScheme());
         }
-    }
-
-    // Drags the slider's knob from its start to the far end and lets it go, as a finger does
-    private static void slide(View slider) {
-        long now = SystemClock.uptimeMillis();
-        float y = slider.getHeight() / 2f;
-        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, y, y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, slider.getWidth(), y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }

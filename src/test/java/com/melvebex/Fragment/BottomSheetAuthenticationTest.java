@@ -1,12 +1,12 @@
 package com.melvebex.Fragment;
 
+import static com.melvebex.JobTestSupport.slide;
+import static com.melvebex.JobTestSupport.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,6 @@ import com.google.gson.JsonParser;
 import com.melvebex.JobTestSupport;
 import com.melvebex.R;
 import com.melvebex.Utils.SDKCustomLoader;
-import com.ncorti.slidetoact.SlideToActView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,7 +60,7 @@ public class BottomSheetAuthenticationTest {
     public void addBeneficiaryReturnsTheMpinBlockAndHash() throws Exception {
         View sheet = show("ADD_BENE", String.format(BENE, "ABCD0123456"));
         type(sheet, MPIN);
-        slide(sheet);
+        slide(sheet.findViewById(R.id.example));
 
         assertSigned(answer(), MPIN, PRN, MOBILE, TOKEN, SESSION, ACCOUNT, TIME, YPP, PIN_BLOCK, "B01", "Asha Rao", "50100200300", "ABCD0123456", "NEFT");
     }
@@ -74,11 +73,11 @@ public class BottomSheetAuthenticationTest {
         View sheet = show("GENERATE_DEBIT_CARD_PIN", details.toString());
         JobTestSupport.waitFor(() -> SDKCustomLoader.getInstance().dialog == null);
         type(sheet, "2580" + "2580");
-        slide(sheet);
+        slide(sheet.findViewById(R.id.example));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.lnrmpin).getVisibility());
         type(sheet, MPIN);
-        slide(sheet);
+        slide(sheet.findViewById(R.id.example));
 
         JsonObject body = answer();
         String dcPinBlock = String.format("%016x", new BigInteger("042580ffffffffff", 16).xor(new BigInteger("0000" + pan.substring(3, 15), 16)));
@@ -92,7 +91,7 @@ public class BottomSheetAuthenticationTest {
         View sheet = show("CLOSE_FD", "{\"withdrawalMode\":\"TRANSFER\",\"reasonCode\":\"R01\"}");
         JobTestSupport.waitFor(() -> shows(sheet, "001234567890"));
         type(sheet, MPIN);
-        slide(sheet);
+        slide(sheet.findViewById(R.id.example));
 
         assertSigned(answer(), MPIN, PRN, MOBILE, TOKEN, ACCOUNT, SESSION, YPP, PIN_BLOCK, "TRANSFER", "R01");
     }
@@ -108,50 +107,18 @@ public class BottomSheetAuthenticationTest {
 
     // Shows the sheet from the host as the partner app does, and waits for its hash key prefetch
     private View show(String purpose, String details) throws Exception {
-        Bundle arguments = JobTestSupport.intent(host, AppCompatActivity.class).getExtras();
-        arguments.putString("authenticationPurpose", purpose);
-        arguments.putString("authenticationMode", "MPIN");
-        arguments.putString("deviceToken", TOKEN);
-        arguments.putString("customerId", "CUST0001");
-        arguments.putString("accountKey", ACCOUNT);
-        arguments.putString("TransactionDetails", details);
-        BottomSheetAuthentication authentication = new BottomSheetAuthentication(host, (code, intent, type) -> {
+        BottomSheetAuthentication authentication = JobTestSupport.showAuthentication(host, purpose, details, (code, intent, type) -> {
             resultCode = code;
             data = intent;
         }, (type, message, code) -> resultCode = code);
-        authentication.setArguments(arguments);
-        authentication.show(host.getSupportFragmentManager(), "auth");
         JobTestSupport.waitFor(() -> resultCode != null || !authentication.customerId.isEmpty());
         return authentication.getView();
-    }
-
-    /** Slides the (unlocked) slider to its end. */
-    public static void slide(View sheet) {
-        SlideToActView slider = sheet.findViewById(R.id.example);
-        assertFalse(slider.isLocked());
-        slider.completeSlider();
     }
 
     private JsonObject answer() throws Exception {
         JobTestSupport.waitFor(() -> resultCode != null);
         assertEquals("Success", resultCode);
-        return opened(data);
-    }
-
-    /** Presses the digits on the sheet's own keypad. */
-    public static void type(View sheet, String digits) {
-        View keyboard = sheet.findViewById(R.id.keyboard);
-        int[] keys = {R.id.button_0, R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4, R.id.button_5, R.id.button_6, R.id.button_7, R.id.button_8, R.id.button_9};
-        for (char digit : digits.toCharArray()) {
-            keyboard.findViewById(keys[digit - '0']).performClick();
-        }
-    }
-
-    /** The body of the hybrid envelope in a "Success" answer, opened with the stand-in's key. */
-    public static JsonObject opened(Intent data) throws Exception {
-        JsonObject envelope = JsonParser.parseString(data.getStringExtra("result")).getAsJsonObject();
-        return JsonParser.parseString(StubServer.openEnvelope(envelope.get("sdk_metadata").getAsString(),
-                envelope.get("variable").getAsString(), envelope.get("random").getAsString())).getAsJsonObject();
+        return JobTestSupport.opened(data.getStringExtra("result"));
     }
 
     /** The pin block carries the MPIN under the issued salt, and metadata_hash covers the fields. */

@@ -1,5 +1,8 @@
 package com.melvebex.Fragment;
 
+import static com.melvebex.JobTestSupport.opened;
+import static com.melvebex.JobTestSupport.slide;
+import static com.melvebex.JobTestSupport.type;
 import static com.melvebex.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -9,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +23,6 @@ import com.melvebex.JobTestSupport;
 import com.melvebex.R;
 import com.melvebex.interfaces.AuthenticationCallBack;
 import com.melvebex.interfaces.AuthenticationResendOtpCallBack;
-import com.ncorti.slidetoact.SlideToActView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,25 +78,6 @@ public class BottomSheetSetPinTest {
         view = sheet.getView();
     }
 
-    private void type(String digits) {
-        int[] keys = {R.id.button_0, R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4,
-                R.id.button_5, R.id.button_6, R.id.button_7, R.id.button_8, R.id.button_9};
-        for (char c : digits.toCharArray()) {
-            view.findViewById(keys[c - '0']).performClick();
-        }
-    }
-
-    // Drags the slider's knob from its start to its end, as a finger would
-    private void slide(int id) {
-        SlideToActView slider = view.findViewById(id);
-        long t = SystemClock.uptimeMillis();
-        float y = slider.getHeight() / 2f;
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, slider.getWidth(), y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
     private TextView text(int id) {
         return view.findViewById(id);
     }
@@ -104,17 +85,15 @@ public class BottomSheetSetPinTest {
     @Test
     public void otpAndMatchingMpinGiveAnEnvelopeWithTheOtpPidAndMpinBlock() throws Exception {
         show("CUST0001");
-        type("482913");
-        slide(R.id.example);
-        type("246813" + "246813");
-        slide(R.id.sldeswipetoconfirm);
+        type(view, "482913");
+        slide(view.findViewById(R.id.example));
+        type(view, "246813" + "246813");
+        slide(view.findViewById(R.id.sldeswipetoconfirm));
         waitFor(() -> partner.result != null);
 
         assertEquals("Success", partner.result);
         assertEquals("BottomSetPin", partner.callType);
-        JsonObject envelope = JsonParser.parseString(partner.data.getStringExtra("result")).getAsJsonObject();
-        JsonObject payload = JsonParser.parseString(StubServer.openEnvelope(envelope.get("sdk_metadata").getAsString(),
-                envelope.get("variable").getAsString(), envelope.get("random").getAsString())).getAsJsonObject();
+        JsonObject payload = opened(partner.data.getStringExtra("result"));
         assertTrue(StubServer.openPid(payload.get("sessionKey").getAsString(), payload.get("pid").getAsString())
                 .contains("<Pv otp=\"482913\"/>"));
         assertTrue(StubServer.pinBlockMatches("msKey", payload.get("mpin_block").getAsString(), "246813"));
@@ -131,10 +110,10 @@ public class BottomSheetSetPinTest {
     public void aConfirmationThatDiffersShowsTheMismatchTextAndDoesNotSubmit() throws Exception {
         show("CUST0001");
         int requests = StubServer.requestCount("get-aadhaar-pid-mpin-consent");
-        type("482913");
-        slide(R.id.example);
-        type("246813" + "246812");
-        slide(R.id.sldeswipetoconfirm);
+        type(view, "482913");
+        slide(view.findViewById(R.id.example));
+        type(view, "246813" + "246812");
+        slide(view.findViewById(R.id.sldeswipetoconfirm));
 
         assertEquals(View.VISIBLE, text(R.id.txtconfirm6digitpinerror).getVisibility());
         assertEquals(view.getContext().getString(R.string.MPIN_Not_Matching_With_Confirm_MPIN_tpt), text(R.id.txtconfirm6digitpinerror).getText().toString());
