@@ -462,7 +462,7 @@ public final class StubServer {
             case "ckyc-search-details":
                 for (JsonElement element : data().getAsJsonArray("ckyc")) {
                     JsonObject record = element.getAsJsonObject();
-                    String value = str(in, "poaType").equals("PAN") ? str(record, "pan") : str(record.getAsJsonObject("documents"), str(in, "poaType"));
+                    String value = str(in, "poaType").equals("PAN") ? str(record, "pan") : str(in, "poaType").equals("CKYC_ID") ? str(record, "ckycId") : str(record.getAsJsonObject("documents"), str(in, "poaType"));
                     if (value.equalsIgnoreCase(str(in, "poaValue"))) {
                         S.put("ckyc:" + mobile, record.toString());
                         JsonObject details = new JsonObject();
