@@ -162,6 +162,8 @@ public final class AadhaarConsentCallback implements ServiceCallBack {
                                                 // This is reached whenever the consent array is
                                                 // non-empty, even if no entry matched any language.
                                                 ETBCustomerConsentActivity.fetchHashKey(activity);
+                                            } else {
+                                                activity.finishWithError("UnKnown Error - Unable to process, please try again later", "DB011");
                                             }
                                         } else {
                                             activity.finishWithError("UnKnown Error - Unable to process, please try again later", "DB011");
@@ -169,10 +171,18 @@ public final class AadhaarConsentCallback implements ServiceCallBack {
                                     } else {
                                         activity.finishWithError("UnKnown Error - Unable to process, please try again later", "DB011");
                                     }
+                                } else {
+                                    activity.finishWithError("UnKnown Error - Unable to process, please try again later", "DB011");
                                 }
+                            } else {
+                                activity.finishWithError("UnKnown Error - Unable to process, please try again later", "DB011");
                             }
+                        } else {
+                            activity.finishWithError("UnKnown Error - Unable to process, please try again later", "DB011");
                         }
 
+                    } else {
+                        activity.finishWithError("UnKnown Error - Unable to process, please try again later", "DB011");
                     }
 
                 } else {
