@@ -75,6 +75,8 @@ public final class AadhaarNumberWatcher implements TextWatcher {
                     // The error is shown first and cleared only if a 19-character value passes the
                     // VID check. An invalid 14-character value keeps it visible.
                     consent.activityCkycAadhaarConsentBinding.aadhaarError.setVisibility(View.VISIBLE);
+                    consent.activityCkycAadhaarConsentBinding.btnProcced.setBackgroundTintList(consent.getResources().getColorStateList(R.color.tpt_btn_disable_color));
+                    consent.activityCkycAadhaarConsentBinding.btnProcced.setEnabled(false);
                     if(EditTextLengthUtils.getTextLength(consent.activityCkycAadhaarConsentBinding.edtAadharNo) == 19 &&
                             consent.aadhaarValidator.isValidVIDNumber(consent.activityCkycAadhaarConsentBinding.edtAadharNo.
                                     getText().toString().trim().replaceAll(" ", ""))){

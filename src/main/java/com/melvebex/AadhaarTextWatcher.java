@@ -66,6 +66,8 @@ public final class AadhaarTextWatcher implements TextWatcher {
                 } else {
                     // The error is shown first and hidden again only if the text is a valid VID.
                     activity.aadhaarErrorText.setVisibility(View.VISIBLE);
+                    activity.proceedButton.setBackgroundTintList(activity.getResources().getColorStateList(R.color.tpt_btn_disable_color));
+                    activity.proceedButton.setEnabled(false);
                     if ((EditTextLengthUtils.getTextLength(activity.aadhaarEditText) == 19 && activity.aadhaarValidator.isValidVIDNumber(
                             activity.aadhaarEditText.getText().toString().trim().replaceAll(" ", "")))) {
                         activity.aadhaarErrorText.setVisibility(View.GONE);
