@@ -58,11 +58,11 @@ public class ActivityAddressSelection extends AppCompatActivity {
         try {
             init();
             // This is set after init(). The handlers wired in init read callBack only when tapped.
-            // If init throws, callBack stays null and each status report is swallowed by its empty
-            // catch.
             callBack = ActivityCKYCAadhaarConsent.ckycCallBack;
         } catch (Exception e) {
-
+            // If init throws, the address update fails as it does on a bad server answer.
+            callBack = ActivityCKYCAadhaarConsent.ckycCallBack;
+            showErrorSheet();
         }
     }
 
@@ -224,6 +224,7 @@ public class ActivityAddressSelection extends AppCompatActivity {
             ApiClient.hitServer(activity, call, new AddressSelectionCallback(this));
 
         } catch (Exception e) {
+            loader.hideProgress();
             showErrorSheet();
         }
     }
