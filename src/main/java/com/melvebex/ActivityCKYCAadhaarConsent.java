@@ -722,6 +722,7 @@ public class ActivityCKYCAadhaarConsent extends AppCompatActivity implements
         super.onDestroy();
         if (textToSpeech != null) {
             textToSpeech.stop();
+            textToSpeech.shutdown();
         }
     }
 
@@ -755,9 +756,10 @@ public class ActivityCKYCAadhaarConsent extends AppCompatActivity implements
                 }
             }
         } else {
-            // allConsentsChecked becomes true only if every consent that needs a checkbox is
-            // ticked. If none needs one, the loop never assigns, and the flag keeps its previous
-            // value. The CKYC loop below follows the same rule.
+            // allConsentsChecked starts true and stays true only if every consent that needs a
+            // checkbox is ticked, so it is true when none needs one. If no CKYC consent needs one,
+            // the CKYC loop below never assigns, and that flag keeps its previous value.
+            allConsentsChecked = true;
             for (int i = 0; i < consentList.size(); i++) {
                 if (consentList.get(i).getIsCheckboxRequired().equalsIgnoreCase("true")) {
                     if (!consentList.get(i).isIschecked()) {

@@ -421,8 +421,9 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
         // It is cleared only at the end.
         updatingCheckboxes = true;
         // Only rows whose isCheckboxRequired is "true" take part, and the first unchecked one
-        // stops the loop. If the list has no such rows, or is empty, allConsentChecked keeps
-        // whatever value it held before this call, which starts out false.
+        // stops the loop. allConsentChecked starts true, so it stays true if the list has no such
+        // rows, or is empty.
+        allConsentChecked = true;
         for (int i = 0; i < consentList.size(); i++) {
             if (((CustomerConsentList) consentList.get(i)).getIsCheckboxRequired().equalsIgnoreCase("true")) {
                 if (((CustomerConsentList) consentList.get(i)).isIschecked()) {
