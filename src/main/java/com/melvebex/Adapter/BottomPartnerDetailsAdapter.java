@@ -48,6 +48,7 @@ public class BottomPartnerDetailsAdapter extends RecyclerView.Adapter<DetailRowV
 
         // The type match is exact and case-sensitive: "BENE" matches but "bene" falls through to
         // the nominee rows. A null `type` throws here.
+        holder.rowLayout.setVisibility(View.VISIBLE);
         if (type.equals("BENE")) {
             if (position == 0) {
                 // Each row takes its field from a different element. For "BENE" with three items,
