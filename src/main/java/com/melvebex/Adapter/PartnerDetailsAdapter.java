@@ -53,6 +53,8 @@ public class PartnerDetailsAdapter extends RecyclerView.Adapter<DetailViewHolder
 
     @Override
     public void onBindViewHolder(final DetailViewHolder holder, final int position) {
+        DetailViewHolder.getMainLayout(holder).setVisibility(View.VISIBLE);
+        DetailViewHolder.getRowLayout(holder).setVisibility(View.VISIBLE);
         // detailsType is matched case-sensitively against fixed keys. A value matching none of
         // them falls through to the nominee layout at the end. A null detailsType throws here on
         // the first bind.
