@@ -155,6 +155,10 @@ public class SDKAadhaarConsentAdapter extends RecyclerView.Adapter<ConsentViewHo
 
             holder.divider.setVisibility(View.GONE);
 
+        } else {
+
+            holder.divider.setVisibility(View.VISIBLE);
+
         }
 
     }
