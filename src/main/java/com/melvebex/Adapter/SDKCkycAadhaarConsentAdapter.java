@@ -149,6 +149,9 @@ public class SDKCkycAadhaarConsentAdapter extends RecyclerView.Adapter<ConsentVi
 
             holder.divider.setVisibility(View.GONE);
 
+        } else {
+
+            holder.divider.setVisibility(View.VISIBLE);
         }
     }
 
