@@ -86,6 +86,8 @@ public class SDKCustomerConsentAdapter extends RecyclerView.Adapter<ConsentViewH
         }
 
         // The listener carries this row's bind-time position.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(((CustomerConsentList) consentList.get(position)).isIschecked());
         holder.checkBox.setOnCheckedChangeListener(new ConsentCheckedChangeListener2(SDKCustomerConsentAdapter.this,position));
 
         //text languages manager
