@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +31,8 @@ public class SDKETBConsentAdapter extends RecyclerView.Adapter<ConsentViewHolder
     public final ArrayList consentList;
 
     public final ETBCustomerConsentActivity activity;
+
+    private final Handler showHandler = new Handler(Looper.getMainLooper());
 
     public SDKETBConsentAdapter(ArrayList<CustomerConsentList> customerConsentList, Context context, ETBCustomerConsentActivity getEncryptedAadhaarInfoActivity, String language) {
 
@@ -73,11 +76,14 @@ public class SDKETBConsentAdapter extends RecyclerView.Adapter<ConsentViewHolder
         // Tapping the consent text is handled by `CheckBoxToggleListener3` with this holder.
         holder.consentText.setOnClickListener(new CheckBoxToggleListener3(holder));
 
+        // A pending show task from an earlier bind of this holder is dropped.
+        showHandler.removeCallbacksAndMessages(holder);
+
         // The required flag is a string compared without case. A null flag throws.
         if (((CustomerConsentList) consentList.get(position)).getIsCheckboxRequired().equalsIgnoreCase("true")) {
 
             // The runnable runs on the main thread 150 ms after binding.
-            new Handler(Looper.getMainLooper()).postDelayed(new ShowViewRunnable2(holder),150);
+            showHandler.postAtTime(new ShowViewRunnable2(holder), holder, SystemClock.uptimeMillis() + 150);
 
         } else {
 
@@ -87,6 +93,8 @@ public class SDKETBConsentAdapter extends RecyclerView.Adapter<ConsentViewHolder
         }
 
         // The listener is tied to this row's bind-time position.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(((CustomerConsentList) consentList.get(position)).isIschecked());
         holder.checkBox.setOnCheckedChangeListener(new ConsentCheckedChangeListener3(SDKETBConsentAdapter.this,position));
 
     }
