@@ -35,7 +35,7 @@ public final class ConsentFetchCallback implements ServiceCallBack {
             this.consentActivity.loader.hideProgress();
             Gson gson = new Gson();
             String jsonString = gson.toJson(response.body());
-            Log.d("TAG", "onResponse: " + jsonString);
+            Log.d("TAG", "onResponse: received");
             GetAadhaarConsentModule moduleResponse;
             // A body that does not serialize to a JSON object throws here and ends in the catch
             // with DB011.

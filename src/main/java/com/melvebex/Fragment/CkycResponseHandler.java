@@ -32,7 +32,7 @@ public final class CkycResponseHandler implements ServiceCallBack {
             // again for exceptions thrown before this line.
             verificationScreen.loader.hideProgress();
             final String res = new Gson().toJson(response.body());
-            Log.d("TAG", "onResponse: " + res);
+            Log.d("TAG", "onResponse: received");
             // The parsed object is not kept. This throws if the body does not serialise to a JSON
             // object, which sends it to the Fail path.
             new JSONObject(res);

@@ -33,7 +33,7 @@ public final class AddressSelectionCallback implements ServiceCallBack {
         try {
             selection.loader.hideProgress();
             String jsonResponse = new Gson().toJson(response.body());
-            Log.d("TAG", "onResponse: " + jsonResponse);
+            Log.d("TAG", "onResponse: received");
             // throws when the body is not valid JSON
             new JSONObject(jsonResponse);
             GetAadhaarConsentModule mobileModule = (GetAadhaarConsentModule) response.body();
