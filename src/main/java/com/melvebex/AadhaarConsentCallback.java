@@ -213,6 +213,7 @@ public final class AadhaarConsentCallback implements ServiceCallBack {
     public void ontokenexpired(Response response, String error_message) {
         // Token expiry ends the flow as DB011. No retry is made here.
         activity.finishWithError(MessageConcat.concat("Unknown Error - ", error_message), "DB011");
+        activity.loader.hideProgress();
     }
 
     @Override

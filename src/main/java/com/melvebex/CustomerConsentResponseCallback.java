@@ -73,8 +73,7 @@ public final class CustomerConsentResponseCallback implements ServiceCallBack {
 
                                             JSONArray jSONArray = new JSONArray(newObject1.getString("etbConsentText"));
 
-                                            // An empty array neither finishes with an error nor
-                                            // populates accounts or fetches the hash key.
+                                            // An empty array finishes with DB011.
                                             if (jSONArray.length() > 0) {
 
                                                 for (int i = 0; i < jSONArray.length(); i++) {
@@ -154,6 +153,8 @@ public final class CustomerConsentResponseCallback implements ServiceCallBack {
                                                 }
 
                                                 ETBCustomerConsentActivity.fetchHashKey(activity);
+                                            } else {
+                                                activity.finishWithError("UnKnown Error - Unable to process, please try again later", "DB011");
                                             }
                                         } else {
                                             activity.finishWithError("UnKnown Error - Unable to process, please try again later", "DB011");
@@ -161,9 +162,17 @@ public final class CustomerConsentResponseCallback implements ServiceCallBack {
                                     } else {
                                         activity.finishWithError("UnKnown Error - Unable to process, please try again later", "DB011");
                                     }
+                                } else {
+                                    activity.finishWithError("UnKnown Error - Unable to process, please try again later", "DB011");
                                 }
+                            } else {
+                                activity.finishWithError("UnKnown Error - Unable to process, please try again later", "DB011");
                             }
+                        } else {
+                            activity.finishWithError("UnKnown Error - Unable to process, please try again later", "DB011");
                         }
+                    } else {
+                        activity.finishWithError("UnKnown Error - Unable to process, please try again later", "DB011");
                     }
                 } else {
                     activity.finishWithError("UnKnown Error - Unable to process, please try again later", "DB011");
@@ -189,8 +198,9 @@ public final class CustomerConsentResponseCallback implements ServiceCallBack {
     @Override
     public void ontokenexpired(Response response, String token) {
 
-        // The token is appended to the message. Progress is not hidden on this path.
+        // The token is appended to the message.
         activity.finishWithError(MessageConcat.concat("Unknown Error - ", token), "DB011");
+        activity.loader.hideProgress();
     }
 
     @Override
