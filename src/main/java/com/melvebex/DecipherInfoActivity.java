@@ -244,6 +244,7 @@ public class DecipherInfoActivity extends AppCompatActivity {
         intent.putExtra("status_code", statusCode);
         intent.putExtra("error_msg", msg);
         setResult(Activity.RESULT_CANCELED, intent);
+        loader.hideProgress();
         finish();
     }
 
