@@ -210,6 +210,7 @@ public class DecipherInfoLiteActivity extends AppCompatActivity {
         intent.putExtra("status_code", code);
         intent.putExtra("error_msg", msg);
         setResult(RESULT_CANCELED, intent);
+        loader.hideProgress();
         finish();
     }
 
@@ -292,6 +293,7 @@ public class DecipherInfoLiteActivity extends AppCompatActivity {
             ConstantMethods.decipherInfoLiteSymmetricKey = decipherInfoLiteSymmetricKey;
             ConstantMethods.decipherInfoLiteIv = decipherInfoLiteIv;
             ConstantMethods.deviceToken = getIntent().getStringExtra("deviceToken").trim();
+            loader.hideProgress();
             finish();
         } catch (JSONException e) {
             e.getMessage();
