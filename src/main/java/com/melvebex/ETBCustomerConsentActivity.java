@@ -493,12 +493,12 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
             // constant initializer. Dropping final or computing the value at runtime stops the
             // switch from compiling.
             case permissionRequestCode: {
-                // A denial ends the flow with DB017. Only a grant continues to
+                // A denial or an empty result ends the flow with DB017. Only a grant continues to
                 // validateIntentExtras.
-                if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     finishWithError("READ_PHONE_STATE access denied", "DB017");
                 }
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     validateIntentExtras();
                 }
             }
