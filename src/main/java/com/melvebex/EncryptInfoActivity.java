@@ -63,7 +63,7 @@ public class EncryptInfoActivity extends AppCompatActivity {
                 returnError("Please Provide encryption key", "P006");
             else if (getIntent().getStringExtra("encryptionkey").equals(""))
                 returnError("Please Provide encryption key", "P006");
-            else if (getIntent().getStringExtra("purpose") == null && getIntent().getStringExtra("purpose").equals(""))
+            else if (getIntent().getStringExtra("purpose") == null)
                 returnError("Please Provide Purpose", "P006");
             else if (!ConstantMethods.checkRootMethod3(activity)) {
                 if (!getIntent().getStringExtra("purpose").equals("")) {
@@ -118,6 +118,7 @@ public class EncryptInfoActivity extends AppCompatActivity {
         intent.putExtra("status_code", error_code);
         intent.putExtra("error_msg", error_msg);
         setResult(RESULT_CANCELED, intent);
+        progressLoader.hideProgress();
         finish();
     }
 
