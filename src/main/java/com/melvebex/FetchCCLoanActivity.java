@@ -598,6 +598,7 @@ public class FetchCCLoanActivity extends AppCompatActivity implements Authentica
         } catch (ParseException e) {
 
             finishWithError("Unknown Error - " + e.getMessage(), "DB011");
+            return;
         }
         // The flow continues only while both the block start and the block end still lie after the
         // current second. Once the start time has been reached, it ends with DB038 and nothing is
