@@ -179,7 +179,7 @@ public class CreateSrActivity extends AppCompatActivity implements LRSCallback, 
         try {
             // symmetricKey and randomIV are base64 strings and are decoded to raw bytes before the
             // GCM decryption.
-            String decryptedString = ConstantMethods.decryptGcmMetadata(encryptedMetadata, Base64.getDecoder().decode(symmetricKey), Base64.getDecoder().decode(randomIV));
+            String decryptedString = ConstantMethods.decryptGcmMetadata(encryptedMetadata, android.util.Base64.decode(symmetricKey, android.util.Base64.DEFAULT), android.util.Base64.decode(randomIV, android.util.Base64.DEFAULT));
             instance.decryptedYppMetadata = decryptedString;
 
             JSONObject object = new JSONObject(instance.decryptedYppMetadata);

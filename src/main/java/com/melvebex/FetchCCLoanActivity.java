@@ -738,7 +738,11 @@ public class FetchCCLoanActivity extends AppCompatActivity implements Authentica
             cipher.init(Cipher.ENCRYPT_MODE, key);
             // getBytes() without a charset uses the platform default, which is UTF-8 on Android.
             output = cipher.doFinal(mpin.getBytes());
-            encryptedPin = Base64.getEncoder().encodeToString(output);
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                encryptedPin = Base64.getEncoder().encodeToString(output);
+            } else {
+                encryptedPin = android.util.Base64.encodeToString(output, android.util.Base64.NO_WRAP);
+            }
 
         } else {
 

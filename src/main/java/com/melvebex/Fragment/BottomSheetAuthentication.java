@@ -330,6 +330,17 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         return result;
     }
 
+    private static String buildDebitCardPinBlock(String pin, String cardNumber) {
+        String pinField = "0" + pin.length() + pin + new String(new char[Math.max(0, 14 - pin.length())]).replace('\0', 'f');
+        String cardField = MessageConcat.concat("0000", cardNumber.substring(Math.min(3, cardNumber.length()), Math.min(15, cardNumber.length())));
+        String result = "";
+        for (int i = 1; i <= pinField.length() && i <= cardField.length(); i++) {
+            result = Integer.toHexString(Integer.parseInt(String.valueOf(pinField.charAt(pinField.length() - i)), 16)
+                    ^ Integer.parseInt(String.valueOf(cardField.charAt(cardField.length() - i)), 16)) + result;
+        }
+        return result;
+    }
+
     @SuppressWarnings("ExtractMethodRecommender")
     public static void shakeAndVibrate(BottomSheetAuthentication context) {
 
@@ -610,13 +621,27 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.custom_bottom_sheet_dialog_theme_tpt);
     }
 
+    private boolean secureFlagAddedBySheet;
+
+    @Override
+    public void onDestroyView() {
+        if (secureFlagAddedBySheet) {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        }
+        super.onDestroyView();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // FLAG_SECURE is set on the hosting activity's window, so while the PIN is entered the
         // screen is blocked from screenshots and screen recording and shows blank in the
         // recent-apps view.
+        secureFlagAddedBySheet = (getActivity().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) == 0;
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        if (getDialog() != null) {
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        }
         View view = inflater.inflate(R.layout.bottom_sheet_authentication, container, false);
         // Back press and touches outside the sheet do not dismiss it, so closing goes through the
         // cross icon's listener.
@@ -971,7 +996,8 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         String pattern = "^(1[0-9]|0[1-9]|3[0-1]|2[0-9])-(0[1-9]|1[0-2])-[0-9]{4}$";
         if (date != null) {
             if (date.matches(pattern)) {
-                DateFormat format = new SimpleDateFormat("DD-MM-YYYY");
+                DateFormat format = new SimpleDateFormat("dd-MM-yyyy");
+                format.setLenient(false);
                 try {
                     format.parse(date);
                     return true;
@@ -2159,9 +2185,11 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 Double ecomIntlSingleTxnLimit = Double.valueOf(jLead.getString("ecomIntlSingleTxnLimit"));
                 ecomIntlSingleTxnLimit = ecomIntlSingleTxnLimit / 100;
                 digitLabel14.setText("\u20b9 " + ConstantMethods.currencyObjectWithoutDecimal(ecomIntlSingleTxnLimit));
+                ecomCount = 1;
 
             } else {
                 digitLabel14.setText(getString(R.string.Full_Credit_Limit_tpt));
+                ecomCount = 1;
 
             }
             if (jLead.has("contactlessRestrictFlg") && !jLead.getString("contactlessRestrictFlg").isEmpty()) {
@@ -3257,10 +3285,9 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 drawerItem.setBeneficiaryId(jsonObject.getString("beneficiaryId"));
                 drawerItem.setBeneficiaryName(jsonObject.getString("beneficiaryName"));
                 drawerItem.setBeneficiaryIfsc(jsonObject.getString("beneficiaryIfsc"));
-                // creditAmount is optional in the check above, but getString throws JSONException
-                // when the key is absent. That ends in the catch below as DB034 before any row is
-                // shown.
-                drawerItem.setCreditAmount(jsonObject.getString("creditAmount"));
+                // creditAmount is optional in the check above, so an absent key gives an empty
+                // amount.
+                drawerItem.setCreditAmount(jsonObject.optString("creditAmount"));
                 // Every code accepted above has a label. frequency stays empty only if
                 // frequencyCode is present but empty.
                 if (jsonObject.has("frequencyCode")) {
@@ -3422,9 +3449,10 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
             encryptedBody = constantMethods.aesNewEncrypt(jsonObject.toString(), arguments.getString("encryptionkey"), iv);
             // An empty result from aesNewEncrypt is treated as an unusable encryption key, and
             // nothing is sent.
-            if (encryptedBody.equals(""))
+            if (encryptedBody.equals("")) {
                 sendFailure("Unknown Error - invalid encryption key passed", "DB011");
-            else {
+                progressLoader.hideProgress();
+            } else {
                 // java.util.Base64 is only available from API 26. Below that, NO_WRAP keeps
                 // android.util.Base64 from adding line breaks, so both branches give the same
                 // text. The 16 IV bytes always encode to 24 characters, ending in "==".
@@ -3467,9 +3495,10 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
             byte[] iv = new byte[16];
             SecureRandom.getInstance("SHA1PRNG").nextBytes(iv);
             encryptedBody = constantMethods.aesNewEncrypt(jsonObject.toString(), arguments.getString("encryptionkey"), iv);
-            if (encryptedBody.equals(""))
+            if (encryptedBody.equals("")) {
                 sendFailure("Unknown Error - invalid encryption key passed", "DB011");
-            else {
+                accountLoader.hideProgress();
+            } else {
                 if (Build.VERSION.SDK_INT >= 26) {
                     ivString = Base64.getEncoder().encodeToString(iv);
                 } else {
@@ -3632,12 +3661,12 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             + jsonObject.getString("cclast4Digits");
                 } else if (purpose.equals("GENERATE_DEBIT_CARD_PIN")) {
                     String yourString = cardDigit1.getText().toString() + cardDigit2.getText().toString() + cardDigit3.getText().toString() + cardDigit4.getText().toString();
-                    // Converting to int drops leading zeros, so "0123" reaches
-                    // getDebitCardPinBlock as 123. A non-digit or an empty field throws
+                    // The digits are checked with parseInt and then passed as a String, so
+                    // leading zeros are kept. A non-digit or an empty field throws
                     // NumberFormatException, which the outer catch turns into DB011.
                     int result4 = Integer.parseInt(yourString);
 
-                    debitCardPinBlock = getDebitCardPinBlock(result4, cardNumber);
+                    debitCardPinBlock = buildDebitCardPinBlock(yourString, cardNumber);
 
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim()
@@ -3648,7 +3677,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             + cardDigit4.getText().toString();
 
                     // The credit card path passes the digits as a String, so leading zeros are
-                    // kept, unlike the debit path above.
+                    // kept, as in the debit path above.
                     creditCardPinBlock = generateCreditCardPinBlock(yourString, cardNumber);
 
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
@@ -3794,7 +3823,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                         }
                         if (jsonObject.has("relationToNominee") && !jsonObject.getString("relationToNominee").equals("")) {
 
-                            plainString = plainString + jsonObject.getString("relationToNominee").trim();
+                            plainString = plainString + "|" + jsonObject.getString("relationToNominee").trim();
                         } else {
                             plainString = plainString + "|";
                         }
@@ -3822,7 +3851,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                         }
                         if (jsonObject.has("relationToNominee") && !jsonObject.getString("relationToNominee").equals("")) {
 
-                            plainString = plainString + jsonObject.getString("relationToNominee").trim();
+                            plainString = plainString + "|" + jsonObject.getString("relationToNominee").trim();
                         } else {
                             plainString = plainString + "|";
                         }
@@ -3997,6 +4026,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
             // sent.
             if (result.equals("")) {
                 sendFailure("Unknown Error - invalid encryption key passed", "DB011");
+                progressLoader.hideProgress();
                 return;
             } else {
                 String encodedIV = "";
@@ -4112,7 +4142,11 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 pkCipher.init(Cipher.ENCRYPT_MODE, keyAcknowledge);
                 // getBytes() uses the platform default charset.
                 byte[] encrypted = pkCipher.doFinal(purpose.getBytes());
-                encryptedMpin = Base64.getEncoder().encodeToString(encrypted);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    encryptedMpin = Base64.getEncoder().encodeToString(encrypted);
+                } else {
+                    encryptedMpin = android.util.Base64.encodeToString(encrypted, android.util.Base64.NO_WRAP);
+                }
                 Log.d("encrpted Mpin", "Mpin encrypted");
             } else {
                 sendFailure("Unable to complete authentication, please try again later", "DB038");

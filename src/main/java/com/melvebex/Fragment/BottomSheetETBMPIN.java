@@ -70,9 +70,12 @@ public class BottomSheetETBMPIN extends BottomSheetDialogFragment implements Bot
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // FLAG_SECURE on the host activity's window keeps the digits out of screenshots and
-        // recordings.
+        // FLAG_SECURE on the host activity's window and the dialog's window keeps the digits out
+        // of screenshots and recordings.
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        if (getDialog() != null) {
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        }
         View bottomSheetView = inflater.inflate(R.layout.bottom_sheet_etb_mpin, container, false);
         // Back presses and outside taps do not dismiss the sheet. Only the close icon does.
         this.setCancelable(false);

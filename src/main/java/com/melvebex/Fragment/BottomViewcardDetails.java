@@ -92,11 +92,25 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment{
 
     @SuppressLint({"InflateParams", "UseCompatLoadingForDrawables"})
     @Nullable
+    private boolean secureFlagAddedBySheet;
+
+    @Override
+    public void onDestroyView() {
+        if (secureFlagAddedBySheet) {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        }
+        super.onDestroyView();
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         //Block screenshots of the card details
+        secureFlagAddedBySheet = (getActivity().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) == 0;
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
+        if (getDialog() != null) {
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        }
         View v = inflater.inflate(R.layout.bottom_view_card_details, container, false);
         setCancelable(false);
         animationView = v.findViewById(R.id.animationView);
@@ -305,7 +319,7 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment{
     public static void populateCardDetails(BottomViewcardDetails bottomViewcardDetails, String key, String iv,String status) {
         try {
             JSONObject encryption_jsonObject = new JSONObject(bottomViewcardDetails.bundle.getString("encryptionDetails"));
-            String decrypted_string = ConstantMethods.decryptGcmMetadata(encryption_jsonObject.getString("yppMetadata"), Base64.getDecoder().decode(key), Base64.getDecoder().decode(iv));
+            String decrypted_string = ConstantMethods.decryptGcmMetadata(encryption_jsonObject.getString("yppMetadata"), android.util.Base64.decode(key, android.util.Base64.DEFAULT), android.util.Base64.decode(iv, android.util.Base64.DEFAULT));
             JSONObject jsonObject = new JSONObject(decrypted_string);
             // All four fields must be present and non-empty, or DB011 is reported. The CVV stays
             // encrypted here and shows as *** until it is revealed.
@@ -358,8 +372,8 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment{
             bottomViewcardDetails.verticalimg_eye.setImageResource(R.drawable.ic_visibility_off_tpt);
             String decryptedCvv = ConstantMethods.decryptGcmMetadata(
                     encryptedCode,
-                    Base64.getDecoder().decode(key),
-                    Base64.getDecoder().decode(iv)
+                    android.util.Base64.decode(key, android.util.Base64.DEFAULT),
+                    android.util.Base64.decode(iv, android.util.Base64.DEFAULT)
             );
             bottomViewcardDetails.cvvText.setText(decryptedCvv);
             bottomViewcardDetails.verticalCvvText.setText(decryptedCvv);

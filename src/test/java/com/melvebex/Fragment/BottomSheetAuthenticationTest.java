@@ -67,23 +67,22 @@ public class BottomSheetAuthenticationTest {
 
     @Test
     public void debitCardPinTakesTheNewPinThenTheMpin() throws Exception {
-        String pan = "4111222233334444";
-        JsonObject details = JsonParser.parseString(StubServer.mintMetadata("{\"setPinRefNumber\":\"" + pan + "\"}")).getAsJsonObject();
-        details.addProperty("cardNumber", "4444");
-        View sheet = show("GENERATE_DEBIT_CARD_PIN", details.toString());
-        JobTestSupport.waitFor(() -> SDKCustomLoader.getInstance().dialog == null);
-        type(sheet, "2580" + "2580");
-        slide(sheet.findViewById(R.id.example));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(View.VISIBLE, sheet.findViewById(R.id.lnrmpin).getVisibility());
+        setDebitCardPin("2580");
+    }
+
+    @Test
+    public void aDebitCardPinKeepsItsLeadingZero() throws Exception {
+        setDebitCardPin("0258");
+    }
+
+    @Test
+    public void modifyingAStandingInstructionWithoutAnAmountIsSent() throws Exception {
+        View sheet = show("MODIFY_STANDING_INSTRUCTIONS", "{\"beneficiaryId\":\"B01\",\"beneficiaryName\":\"Asha Rao\","
+                + "\"beneficiaryAccountKey\":\"BAK01\",\"beneficiaryIfsc\":\"ABCD0123456\",\"neftSiId\":\"SI01\"}");
         type(sheet, MPIN);
         slide(sheet.findViewById(R.id.example));
 
-        JsonObject body = answer();
-        String dcPinBlock = String.format("%016x", new BigInteger("042580ffffffffff", 16).xor(new BigInteger("0000" + pan.substring(3, 15), 16)));
-        assertEquals(dcPinBlock, body.get("dc_pin_block").getAsString());
-        assertEquals("4444", body.get("dc_card_number").getAsString());
-        assertSigned(body, MPIN, PRN, MOBILE, TOKEN, ACCOUNT, SESSION, YPP, PIN_BLOCK, "4444", dcPinBlock);
+        answer();
     }
 
     @Test
@@ -103,6 +102,27 @@ public class BottomSheetAuthenticationTest {
         assertEquals("Fail", resultCode);
         assertEquals("DB034", data.getStringExtra("status_code"));
         assertEquals("Invalid transaction details", data.getStringExtra("error_msg"));
+    }
+
+    // Sets a new debit card PIN, then authorises it with the MPIN
+    private void setDebitCardPin(String pin) throws Exception {
+        String pan = "4111222233334444";
+        JsonObject details = JsonParser.parseString(StubServer.mintMetadata("{\"setPinRefNumber\":\"" + pan + "\"}")).getAsJsonObject();
+        details.addProperty("cardNumber", "4444");
+        View sheet = show("GENERATE_DEBIT_CARD_PIN", details.toString());
+        JobTestSupport.waitFor(() -> SDKCustomLoader.getInstance().dialog == null);
+        type(sheet, pin + pin);
+        slide(sheet.findViewById(R.id.example));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.lnrmpin).getVisibility());
+        type(sheet, MPIN);
+        slide(sheet.findViewById(R.id.example));
+
+        JsonObject body = answer();
+        String dcPinBlock = String.format("%016x", new BigInteger("04" + pin + "ffffffffff", 16).xor(new BigInteger("0000" + pan.substring(3, 15), 16)));
+        assertEquals(dcPinBlock, body.get("dc_pin_block").getAsString());
+        assertEquals("4444", body.get("dc_card_number").getAsString());
+        assertSigned(body, MPIN, PRN, MOBILE, TOKEN, ACCOUNT, SESSION, YPP, PIN_BLOCK, "4444", dcPinBlock);
     }
 
     // Shows the sheet from the host as the partner app does, and waits for its hash key prefetch
