@@ -32,6 +32,10 @@ public class BottomLanguageSheet extends BottomSheetDialogFragment implements Lo
 	 */
 	public final int lastLanguageIndex = 1; // 0 = English, 1 = Hindi
 
+	public BottomLanguageSheet() {
+		this(null, (ActivityCKYCAadhaarConsent) null);
+	}
+
 	public BottomLanguageSheet(String language, ActivityCKYCAadhaarConsent host) {
 		this.languageCode = language;
 		this.host = host;
@@ -46,6 +50,10 @@ public class BottomLanguageSheet extends BottomSheetDialogFragment implements Lo
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setStyle(STYLE_NORMAL, R.style.custom_bottom_sheet_dialog_theme_tpt);
+		// A sheet that the system recreates has lost its host, so it closes.
+		if (savedInstanceState != null) {
+			dismissAllowingStateLoss();
+		}
 	}
 
 	@Override

@@ -270,6 +270,9 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
     public String mPin = "";
 
 
+    public BottomSheetAuthentication() {
+    }
+
     /**
      * Also stores the callback in a static field on ConstantMethods, so each new instance replaces
      * the callback set by the previous one.
@@ -299,11 +302,11 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
     /**
      * Builds the PIN block by XORing a PIN field with a card field, one hex digit at a time. For
      * PIN 1234 the PIN field is "041234ffffffffff" (16 chars), and a 16-digit card gives "0000"
-     * plus 12 card digits (16 chars), so the result has 16 lowercase hex digits. Because the PIN
-     * is an int, a PIN written with leading zeros such as 0123 is encoded as 123 with length 3. A
-     * negative PIN puts '-' into the field, and parsing that as hex throws.
+     * plus 12 card digits (16 chars), so the result has 16 lowercase hex digits. The PIN is a
+     * String, so a PIN written with leading zeros such as 0123 keeps length 4. A non-hex
+     * character in the PIN throws.
      */
-    public static String getDebitCardPinBlock(int pin, String cardNumber) {
+    public static String getDebitCardPinBlock(String pin, String cardNumber) {
         String result = "";
         // PIN field: "0", PIN length, PIN digits, padded with 'f'
         String pinField = "0" + String.valueOf(pin).length() + pin;
@@ -326,17 +329,6 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
             // Each result is prepended, which undoes the reversal so the output keeps the original
             // left-to-right order.
             result = xoredHex + result;
-        }
-        return result;
-    }
-
-    private static String buildDebitCardPinBlock(String pin, String cardNumber) {
-        String pinField = "0" + pin.length() + pin + new String(new char[Math.max(0, 14 - pin.length())]).replace('\0', 'f');
-        String cardField = MessageConcat.concat("0000", cardNumber.substring(Math.min(3, cardNumber.length()), Math.min(15, cardNumber.length())));
-        String result = "";
-        for (int i = 1; i <= pinField.length() && i <= cardField.length(); i++) {
-            result = Integer.toHexString(Integer.parseInt(String.valueOf(pinField.charAt(pinField.length() - i)), 16)
-                    ^ Integer.parseInt(String.valueOf(cardField.charAt(cardField.length() - i)), 16)) + result;
         }
         return result;
     }
@@ -619,6 +611,10 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         super.onCreate(savedInstanceState);
         // setStyle must run here, before the dialog is created, or the theme is not applied.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.custom_bottom_sheet_dialog_theme_tpt);
+        // A sheet that the system recreates has lost its callbacks, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     private boolean secureFlagAddedBySheet;
@@ -3666,7 +3662,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     // NumberFormatException, which the outer catch turns into DB011.
                     int result4 = Integer.parseInt(yourString);
 
-                    debitCardPinBlock = buildDebitCardPinBlock(yourString, cardNumber);
+                    debitCardPinBlock = getDebitCardPinBlock(yourString, cardNumber);
 
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim()

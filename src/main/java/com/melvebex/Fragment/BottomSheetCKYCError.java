@@ -16,6 +16,10 @@ public class BottomSheetCKYCError extends BottomSheetDialogFragment {
 	public boolean isError = false;
 	public BottomSheetCkycErrorTptBinding bottomSheetCkycErrorTptBinding;
 
+	public BottomSheetCKYCError() {
+		this.errorCode = null;
+	}
+
 	/**
 	 * isError is unboxed here, so passing null throws. errorCode is read only when isError is
 	 * true.
@@ -33,6 +37,10 @@ public class BottomSheetCKYCError extends BottomSheetDialogFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setStyle(STYLE_NORMAL, R.style.custom_bottom_sheet_dialog_theme_tpt);
+		// A sheet that the system recreates has lost its listener, so it closes.
+		if (savedInstanceState != null) {
+			dismissAllowingStateLoss();
+		}
 	}
 
 	@Override

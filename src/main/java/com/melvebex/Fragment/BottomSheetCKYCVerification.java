@@ -64,6 +64,10 @@ public class BottomSheetCKYCVerification extends BottomSheetDialogFragment imple
 	public BottomSheetCkycVerificationBinding bottomSheetCkycVerificationBinding;
 	public CkycCallBack ckycCallback;
 
+	public BottomSheetCKYCVerification() {
+		this(null, null, null, null, null, null);
+	}
+
 	public BottomSheetCKYCVerification(Context context, String partnerReferenceNumber, String mobileNumber, String instrumentIssuanceNumber, String encryptionKey, String clientKey) {
 		this.context = context;
 		this.partnerReferenceNumber = partnerReferenceNumber;
@@ -112,6 +116,10 @@ public class BottomSheetCKYCVerification extends BottomSheetDialogFragment imple
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setStyle(STYLE_NORMAL, R.style.custom_bottom_sheet_dialog_theme_tpt);
+		// A sheet that the system recreates has lost its callback, so it closes.
+		if (savedInstanceState != null) {
+			dismissAllowingStateLoss();
+		}
 	}
 
 	@Override

@@ -44,6 +44,10 @@ public class BottomSheetETBMPIN extends BottomSheetDialogFragment implements Bot
     public final String source = "Authentication";
 
 
+    public BottomSheetETBMPIN() {
+        this(null, null);
+    }
+
     /**
      * With this constructor, cancelCallback stays null.
      */
@@ -65,6 +69,10 @@ public class BottomSheetETBMPIN extends BottomSheetDialogFragment implements Bot
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.custom_bottom_sheet_dialog_theme_tpt);// style id
+        // A sheet that the system recreates has lost its callback, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable

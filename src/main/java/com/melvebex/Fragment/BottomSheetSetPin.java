@@ -114,6 +114,10 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
             pinDigit1, pinDigit2, pinDigit3, pinDigit4, pinDigit5, pinDigit6;
     public int maxAttempts = 3;
 
+    public BottomSheetSetPin() {
+        this(null, null);
+    }
+
     public BottomSheetSetPin(Context context, AuthenticationCallBack authCallBack) {
         new SimpleDateFormat("DD-MM-YYYY");
         this.authCallBack = authCallBack;
@@ -184,6 +188,10 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
         // The style must be set in onCreate, before the dialog is built, or the custom theme is
         // not applied.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.custom_bottom_sheet_dialog_theme_tpt);
+        // A sheet that the system recreates has lost its callbacks, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable

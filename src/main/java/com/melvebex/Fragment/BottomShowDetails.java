@@ -40,6 +40,10 @@ public class BottomShowDetails extends BottomSheetDialogFragment {
     public String checkBoxNumber;
     public LRSCheckBoxBottomCallBack checkBoxCallback;
 
+    public BottomShowDetails() {
+        this(null, null, null);
+    }
+
     /**
      * type is set to "" so that the equals check in onCreateView never runs on null.
      */
@@ -64,6 +68,10 @@ public class BottomShowDetails extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.custom_bottom_sheet_dialog_theme_tpt);// style id
+        // A sheet that the system recreates has lost its callbacks, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
 

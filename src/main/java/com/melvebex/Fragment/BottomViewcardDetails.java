@@ -72,6 +72,10 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment{
     public ShapeableImageView imgcardview,verticalimgcardview;
     public LottieAnimationView animationView;
     public RelativeLayout rlt_vertical_card,rlt_card;
+    public BottomViewcardDetails() {
+        this(null, null);
+    }
+
     public BottomViewcardDetails(Context context, AuthenticationCallBack authenticationCallBack) {
         this.authenticationCallBack = authenticationCallBack;
     }
@@ -80,6 +84,10 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.custom_bottom_sheet_dialog_theme_tpt);
+        // A sheet that the system recreates has lost its callback, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /**
