@@ -88,7 +88,7 @@ public class BottomSheetCKYCVerification extends BottomSheetDialogFragment imple
 		appendAddressPart(address, obj.optString(prefix + "State"));
 		appendAddressPart(address, obj.optString(prefix + "Country"));
 		String pin = obj.optString(prefix + "Pin");
-		if (pin != null && !pin.isEmpty()) {
+		if (pin != null && !pin.equals("null") && !pin.isEmpty()) {
 			if (address.length() > 0) {
 				address.append(" - ");
 			}
@@ -127,6 +127,15 @@ public class BottomSheetCKYCVerification extends BottomSheetDialogFragment imple
 		bottomSheetCkycVerificationBinding = BottomSheetCkycVerificationBinding.inflate(getLayoutInflater());
 		setupViews();
 		return bottomSheetCkycVerificationBinding.getRoot();
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (resendTimer != null) {
+			resendTimer.cancel();
+			resendTimer = null;
+		}
+		super.onDestroyView();
 	}
 
 	@Override
