@@ -46,6 +46,9 @@ public class BottomSheetDebitCardSetMpin extends BottomSheetDialogFragment imple
     public final String source = "Authentication";
 
 
+    public BottomSheetDebitCardSetMpin() {
+    }
+
     /**
      * Only the callback is kept. The context and debit arguments are not stored.
      */
@@ -65,14 +68,21 @@ public class BottomSheetDebitCardSetMpin extends BottomSheetDialogFragment imple
         super.onCreate(savedInstanceState);
         // The style is set in onCreate so the theme is in place before the dialog is built.
         this.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.custom_bottom_sheet_dialog_theme_tpt);// style id
+        // A sheet that the system recreates has lost its callback, so it closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // FLAG_SECURE goes on the host activity's window, which keeps the entered digits out of
-        // screenshots and screen recordings.
+        // FLAG_SECURE goes on the host activity's window and the dialog's window, which keeps the
+        // entered digits out of screenshots and screen recordings.
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        if (getDialog() != null) {
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        }
         View bottomSheetView = inflater.inflate(R.layout.bottom_sheet_debitcard_setmpin, container, false);
         // Back presses and taps outside the sheet do not close it. The close icon is the way out.
         this.setCancelable(false);
