@@ -513,6 +513,7 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
             // An empty result from aesNewEncrypt is treated as a bad encryption key, and nothing
             // is sent.
             if (finalEncrValue.equals("")) {
+                loader.hideProgress();
                 finishWithError("Unknown Error - invalid encryption key passed", "DB011");
                 return;
             }
