@@ -68,6 +68,7 @@ public final class CkycResponseHandler implements ServiceCallBack {
                             } else {
                                 verificationScreen.dismiss();
                                 verificationScreen.callback.onDataSelected("Fail", "");
+                                return;
                             }
                         }
                         if (ckycAddressTypeJsonObject.has("ckycPermanentAddress")) {
@@ -83,6 +84,7 @@ public final class CkycResponseHandler implements ServiceCallBack {
                             } else {
                                 verificationScreen.dismiss();
                                 verificationScreen.callback.onDataSelected("Fail", "");
+                                return;
                             }
                         }
                         // On success the caller gets the corresponding address first and the
