@@ -112,9 +112,10 @@ public final class CustomerConsentCallback implements ServiceCallBack {
                                             }
                                         }
                                     }
-                                    // Only the tint changes here; the button's enabled state is
-                                    // not touched.
+                                    // With no mandatory entry the consents count as given; the
+                                    // button's enabled state is not touched.
                                     if (totalMandatoryConsent == 0) {
+                                        activity.allConsentsChecked = true;
                                         activity.proceedButton.setBackgroundTintList(activity.getResources().getColorStateList(R.color.tpt_btn_active_color));
                                     }
                                     // With no matching entries no adapter is attached, and the

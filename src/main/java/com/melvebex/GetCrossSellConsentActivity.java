@@ -146,9 +146,11 @@ public class GetCrossSellConsentActivity extends AppCompatActivity implements Ch
                                 }
                             }
                         }
-                        // Only the tint changes here. The enabled state stays as setupViews and
-                        // getCallBack leave it.
+                        // With no required entry the button is enabled here, and getCallBack keeps
+                        // it enabled.
                         if (!checkboxRequired) {
+                            activity.allRequiredChecked = true;
+                            activity.activityGetCrossSellConsentsBinding.btnSubmit.setEnabled(true);
                             activity.activityGetCrossSellConsentsBinding.btnSubmit.setBackgroundTintList(activity.getResources().getColorStateList(R.color.tpt_btn_active_color));
                         }
                         if (activity.customerConsents.size() > 0) {
@@ -180,6 +182,14 @@ public class GetCrossSellConsentActivity extends AppCompatActivity implements Ch
         setContentView(activityGetCrossSellConsentsBinding.getRoot());
         context = GetCrossSellConsentActivity.this;
         validation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 
     public void getConsentText() {
@@ -325,8 +335,8 @@ public class GetCrossSellConsentActivity extends AppCompatActivity implements Ch
     @Override
     public void getCallBack() {
         // The loop stops at the first required entry that is unchecked. If no entry requires a
-        // checkbox, the flag is never assigned and keeps its earlier value, which starts false, so
-        // the submit button stays disabled.
+        // checkbox, the flag is never assigned here and keeps the true value set by showConsents,
+        // so the submit button stays enabled.
         for (int i = 0; i < customerConsents.size(); i++) {
             if (customerConsents.get(i).getIsCheckboxRequired().equalsIgnoreCase("true")) {
                 if (!customerConsents.get(i).isIschecked()) {

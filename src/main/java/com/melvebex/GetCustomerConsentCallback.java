@@ -143,10 +143,12 @@ public final class GetCustomerConsentCallback implements ServiceCallBack {
                                             }
                                         }
                                     }
-                                    // The proceed button gets the active tint only when no kept
-                                    // entry requires a checkbox.
-                                    if (!ingflag)
+                                    // The proceed button gets the active tint, and the consents
+                                    // count as given, only when no kept entry requires a checkbox.
+                                    if (!ingflag) {
+                                        activity.allConsentsChecked = true;
                                         activity.proceedButton.setBackgroundTintList(activity.getResources().getColorStateList(R.color.tpt_btn_active_color));
+                                    }
 
                                     // An empty list leaves the recycler without an adapter.
                                     if (activity.consentList.size() > 0) {
