@@ -87,10 +87,11 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
 
         backgroundLayout = findViewById(R.id.rltbgmain);
         ConstantMethods getRootMethod = new ConstantMethods();
-        // This call does not return, so the setup below still runs; finish() only takes effect
-        // after onCreate completes.
+        // finish() only takes effect after onCreate completes, so return here to skip the setup
+        // below.
         if (getRootMethod.checkRootMethod3(activity)) {
             finishWithError("Device not supported", "DB010");
+            return;
         }
         if (getIntent().hasExtra("backgroundImage")) {
             Bundle bundle = getIntent().getExtras();
@@ -240,11 +241,11 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
         if (requestCode == permissionRequestCode) {
             // Only the first result is read, which is READ_PHONE_STATE; the SEND_SMS outcome does
             // not affect the flow. -1 is PERMISSION_DENIED and 0 is PERMISSION_GRANTED.
-            if (grantResults[0] == -1) {
+            if (grantResults.length == 0 || grantResults[0] == -1) {
                 finishWithError("READ_PHONE_STATE access denied", "DB017");
 
             }
-            if (grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 fetchConsentByProductType();
             }
         }
