@@ -150,11 +150,13 @@ public final class GetCustomerConsentCallback implements ServiceCallBack {
                                         activity.proceedButton.setBackgroundTintList(activity.getResources().getColorStateList(R.color.tpt_btn_active_color));
                                     }
 
-                                    // An empty list leaves the recycler without an adapter.
+                                    // An empty list ends as DB025.
                                     if (activity.consentList.size() > 0) {
                                         SDKCustomerConsentAdapter sdkCustomerConsentAdapter = new SDKCustomerConsentAdapter(activity.consentList, activity.activity, activity, activity.language);
                                         activity.consentRecyclerView.setLayoutManager(new LinearLayoutManager(activity.activity, LinearLayoutManager.VERTICAL, false));
                                         activity.consentRecyclerView.setAdapter(sdkCustomerConsentAdapter);
+                                    } else {
+                                        activity.finishWithError("Unable to process, please try again later", "DB025");
                                     }
                                 }
                             } else {
@@ -190,7 +192,6 @@ public final class GetCustomerConsentCallback implements ServiceCallBack {
         if (response.code() == 401 && error_message.equalsIgnoreCase("Token expired")) {
             call.clone().enqueue(this);
             activity.loader.hideProgress();
-            activity.finish();
         }
     }
 
