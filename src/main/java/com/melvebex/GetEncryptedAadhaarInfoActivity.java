@@ -113,6 +113,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
      * results.
      */
     public String aadhaarTextLength = "";
+    private final Thread.UncaughtExceptionHandler previousCrashHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -138,6 +139,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
         // therefore tested both at start and at submit.
         if (constantMethods2.checkRootMethod3(context)) {
             finishActivity("error", "Device not supported", "DB010");
+            return;
         }
         // Initialize TextToSpeech
         textToSpeech = new TextToSpeech(context, new TtsInitListener3(GetEncryptedAadhaarInfoActivity.this));
@@ -200,7 +202,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
         LinearLayout btnCancel = findViewById(R.id.lnrNo);
 
         // This replaces the default uncaught-exception handler for every thread in the process,
-        // not just this screen, and it stays in place after the activity finishes.
+        // not just this screen, until onDestroy puts the previous handler back.
         Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(GetEncryptedAadhaarInfoActivity.this));
 
         // The purpose extra must be present and non-empty, otherwise the screen returns P006. A
@@ -643,7 +645,9 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
         super.onDestroy();
         if (textToSpeech != null) {
             textToSpeech.stop();
+            textToSpeech.shutdown();
         }
+        Thread.setDefaultUncaughtExceptionHandler(previousCrashHandler);
     }
 
     @Override
@@ -1003,7 +1007,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                                                     if (!getIntent().getStringExtra("encryptionkey").equals("")) {
                                                         if (getIntent().getStringExtra("deviceToken") != null) {
                                                             if (!getIntent().getStringExtra("deviceToken").equals("")) {
-                                                                if (ConstantMethods.isAlphaNumeric(getIntent().getStringExtra("kycToken"))) {
+                                                                if (ConstantMethods.isAlphaNumeric(getIntent().getStringExtra("deviceToken"))) {
                                                                     if (ConstantMethods.checkRootMethod3(context)) {
                                                                         finishActivity("error", "Device not supported", "DB010");
                                                                     } else {

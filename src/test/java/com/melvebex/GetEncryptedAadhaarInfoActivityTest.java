@@ -78,6 +78,18 @@ public class GetEncryptedAadhaarInfoActivityTest {
     }
 
     @Test
+    public void reOnBoardingNeedsOnlyTheDeviceToken() throws Exception {
+        GetEncryptedAadhaarInfoActivity screen = start(intent("RE_ONBOARDING").putExtra("deviceToken", "DEVTOKEN01"));
+        tickEveryRow(screen);
+        type(screen, "234123412346");
+        screen.proceedButton.performClick();
+
+        String[] fields = opened(screen);
+        assertEquals("DEVTOKEN01", fields[2]);
+        assertEquals("234123412346", fields[4]);
+    }
+
+    @Test
     public void invalidAadhaarKeepsProceedDisabledWithItsErrorText() throws Exception {
         GetEncryptedAadhaarInfoActivity screen = start(intent("ON_BOARDING").putExtra("kycToken", "KYC0001"));
         tickEveryRow(screen);
