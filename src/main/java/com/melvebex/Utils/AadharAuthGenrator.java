@@ -135,7 +135,7 @@ public class AadharAuthGenrator {
             result = new String(pid_encoded_bytes, "UTF-8");
             Log.d("final", "encrypted pid blaock is " + result);
         } catch (Exception e) {
-            e.getMessage();
+            throw new IllegalStateException("PID encryption failed", e);
         }
         return result;
     }
@@ -154,7 +154,7 @@ public class AadharAuthGenrator {
             byte[] hmac_encoded_bytes = encryptHmac(hash, sessionKey, ts1);
             result = new String(hmac_encoded_bytes, "UTF-8");
         } catch (Exception e) {
-            e.getMessage();
+            throw new IllegalStateException("HMAC generation failed", e);
         }
         return result;
     }
