@@ -909,6 +909,7 @@ public class BottomSheetKeyboardView extends FrameLayout implements View.OnClick
                             confirmPinError.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        disableSlider();
                         confirmPinError.setVisibility(View.GONE);
                     }
                 } else {
