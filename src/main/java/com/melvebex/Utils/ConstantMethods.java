@@ -207,7 +207,7 @@ public class ConstantMethods {
 
 
     /**
-     * On any failure this returns the exception message in place of ciphertext. PKCS#1 padding
+     * On any failure this throws an IllegalStateException carrying the cause. PKCS#1 padding
      * limits txt to the key size minus 11 bytes, e.g. 245 bytes for a 2048-bit key.
      */
     public static String enccriptDataWithRSA(String txt, String publicKey, Context ctx) {
@@ -223,7 +223,7 @@ public class ConstantMethods {
             Enctxt = Base64.encodeToString(cipher.doFinal(txt.getBytes()), Base64.NO_WRAP);
         } catch (Exception e) {
             e.getMessage();
-            Enctxt = e.getMessage();
+            throw new IllegalStateException(e);
         }
         return Enctxt;
     }
@@ -329,7 +329,7 @@ public class ConstantMethods {
 
 
     /**
-     * Failures are only logged, not rethrown, before the Base64 step.
+     * Failures are logged and rethrown as IllegalStateException before the Base64 step.
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
     @SuppressLint("LongLogTag")
@@ -342,6 +342,7 @@ public class ConstantMethods {
             encryptedKey = cipher.doFinal(toEncryptKey);
         } catch (Exception e) {
             Log.e("exception encoding key: ", e.getMessage());
+            throw new IllegalStateException(e);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return java.util.Base64.getEncoder().encodeToString(encryptedKey);
@@ -361,6 +362,7 @@ public class ConstantMethods {
             encryptedKey = cipher.doFinal(toEncryptKey);
         } catch (Exception e) {
             Log.e("exception encoding key: ", e.getMessage());
+            throw new IllegalStateException(e);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return java.util.Base64.getEncoder().encodeToString(encryptedKey);
