@@ -11,8 +11,8 @@ import com.melvebex.listeners.ExpandableTextLayoutListener;
 public class ExpandableTextView extends AppCompatTextView {
     public final ExpandableTextView textView;
     /**
-     * Static, so every constructor overwrites it, and all instances see the context of the most
-     * recently created one.
+     * Static, so every constructor overwrites it, and all instances see the application context
+     * of the most recently created one.
      */
     public static Context context;
 
@@ -23,14 +23,14 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public ExpandableTextView(Context context) {
         super(context);
-        this.context = context;
+        this.context = context.getApplicationContext();
         textView = this;
         initViews();
     }
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.context = context;
+        this.context = context.getApplicationContext();
         textView = this;
         initViews();
 
@@ -38,7 +38,7 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.context = context;
+        this.context = context.getApplicationContext();
         textView = this;
         initViews();
 
