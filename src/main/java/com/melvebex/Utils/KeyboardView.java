@@ -249,6 +249,25 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
                         lst = 0;
                     }
                     dimNextBox(pinBoxes, lst);
+                } else if (((View) confirmPinContainer).getVisibility() == View.VISIBLE) {
+
+                    if (!TextFieldUtils.textEquals(pinBoxes[13], "")) {
+                        ((TextView) pinBoxes[13]).setText("");
+                        lst = 13;
+                    } else if (!TextFieldUtils.textEquals(pinBoxes[12], "")) {
+                        ((TextView) pinBoxes[12]).setText("");
+                        lst = 12;
+                    } else if (!TextFieldUtils.textEquals(pinBoxes[11], "")) {
+                        ((TextView) pinBoxes[11]).setText("");
+                        lst = 11;
+                    } else if (!TextFieldUtils.textEquals(pinBoxes[10], "")) {
+                        ((TextView) pinBoxes[10]).setText("");
+                        lst = 10;
+                    } else if (!TextFieldUtils.textEquals(pinBoxes[9], "")) {
+                        ((TextView) pinBoxes[9]).setText("");
+                        lst = 9;
+                    }
+                    dimNextBox(pinBoxes, lst);
                 }
             } else {
 
