@@ -45,6 +45,7 @@ public class PdfRendererCore {
             // PdfRenderer allows only one open page at a time. Opening another without closing
             // this one throws IllegalStateException.
             currentPage.close();
+            currentPage = null;
         }
 
         // Use `openPage` to open a specific page in PDF.
