@@ -32,14 +32,15 @@ public class SDKCustomLoader
         return customProgress;
     }
     /**
-     * Each call builds a new dialog and replaces the one held, so hideProgress dismisses only the
-     * latest. If any step throws, the dialog is rebuilt with the bundled clock animation instead
+     * Each call dismisses the dialog held and replaces it with a new one, so only the latest is
+     * shown. If any step throws, the dialog is rebuilt with the bundled clock animation instead
      * of icon, keeping the same cancel settings.
      */
     public void showProgress(Context context, String message, boolean cancelable, int icon)
     {
         try
         {
+            hideProgress();
             dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.sdk_custom_prograss_dialog);
