@@ -38,8 +38,8 @@ public final class AadhaarConsentFetchCallback implements ServiceCallBack {
             new JSONObject(json);
             GetAadhaarConsentModule getAadhaarConsentModule = (GetAadhaarConsentModule) response.body();
             if (getAadhaarConsentModule.getResult().getApi_status().equals("00")) {
-                // With status "00" but no consent token or certificate, the method returns without
-                // finishing the screen or calling parseConsentList.
+                // With status "00" but no consent token or certificate, the screen finishes with
+                // error DB044.
                 if (getAadhaarConsentModule.getResult() != null && !getAadhaarConsentModule.getResult().equals("") && getAadhaarConsentModule.getResult().getCustomerConsentToken() != null && !getAadhaarConsentModule.getResult().getCustomerConsentToken().equals("") && getAadhaarConsentModule.getResult().getCertificate() != null && !getAadhaarConsentModule.getResult().getCertificate().equals("")) {
                     // A token and certificate without an expiry date means partner consent is not
                     // configured (DB044).
@@ -57,6 +57,7 @@ public final class AadhaarConsentFetchCallback implements ServiceCallBack {
                     activity.parseConsentList();
                     return;
                 }
+                activity.finishActivity("error", "Consent information not set for given partner", "DB044");
                 return;
             } else if (!activity.consentGiven) {
                 // First failure: retry the consent text request once
@@ -89,9 +90,8 @@ public final class AadhaarConsentFetchCallback implements ServiceCallBack {
         // the first call. Any other token expiry does nothing.
         if (response.code() != 401) return;
         if (str.equalsIgnoreCase("Token expired")) {
-            // Re-enqueue the original request and close the screen
+            // Re-enqueue the original request; the screen stays open for its result
             originalCall.clone().enqueue(this);
-            ((Activity) activity).finish();
         }
     }
 
