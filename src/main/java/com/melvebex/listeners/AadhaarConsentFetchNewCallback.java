@@ -39,8 +39,8 @@ public final class AadhaarConsentFetchNewCallback implements ServiceCallBack {
             new JSONObject(json);
             GetAadhaarConsentModule getAadhaarConsentModule = (GetAadhaarConsentModule) response.body();
             if (getAadhaarConsentModule.getResult().getApi_status().equals("00")) {
-                // Status "00" with no consent token or certificate returns without finishing the
-                // screen or parsing any consents.
+                // Status "00" with no consent token or certificate finishes the screen with DB044
+                // without parsing any consents.
                 if (getAadhaarConsentModule.getResult() != null && !getAadhaarConsentModule.getResult().equals("") && getAadhaarConsentModule.getResult().getCustomerConsentToken() != null && !getAadhaarConsentModule.getResult().getCustomerConsentToken().equals("") && getAadhaarConsentModule.getResult().getCertificate() != null && !getAadhaarConsentModule.getResult().getCertificate().equals("")) {
                     // A missing expiry date is reported as partner consent not configured (DB044).
                     if (getAadhaarConsentModule.getResult().getExpiryDate() == null || getAadhaarConsentModule.getResult().getExpiryDate().equals("")) {
@@ -57,6 +57,7 @@ public final class AadhaarConsentFetchNewCallback implements ServiceCallBack {
                     activity.parseConsentList();
                     return;
                 }
+                activity.finishActivity("error", "Consent information not set for given partner", "DB044");
                 return;
             } else if (!activity.consentGiven) {
                 // First failure: retry the consent text request once
