@@ -33,6 +33,8 @@ public final class AccountNumberCallback implements ServiceCallBack {
                 authentication.accountLoader.hideProgress();
                 authentication.sendFailure(accountNumber.getResult().getApi_status_message(), accountNumber.getResult().getApi_status());
             } else if (accountNumber.getResult().getAccountNumber() == null || accountNumber.getResult().getAccountNumber().equals("")) {
+                authentication.sendFailure("Unknown Error - Account number not received", "DB011");
+                authentication.accountLoader.hideProgress();
             } else {
                 // Only a non-null, non-empty number is stored.
                 authentication.partnerAccountNumber = accountNumber.getResult().getAccountNumber();
