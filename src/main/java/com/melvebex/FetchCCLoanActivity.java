@@ -431,7 +431,7 @@ public class FetchCCLoanActivity extends AppCompatActivity implements Authentica
         } catch (Exception e) {
             // A failure in this block is only logged. The request below is still built from
             // whatever fields were added before it.
-            Log.e("JsonException : ", e.getMessage());
+            Log.e("JsonException : ", String.valueOf(e.getMessage()));
         }
 
         try {

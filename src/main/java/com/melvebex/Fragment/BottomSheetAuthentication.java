@@ -3602,7 +3602,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 try {
                     pinBlock2 = ConstantMethods.encryptnewPinBlock(plainString, cardNumber2);
                 } catch (Exception e) {
-                    Log.e("Encryption Error", e.getMessage());
+                    Log.e("Encryption Error", String.valueOf(e.getMessage()));
                     sendFailure("Unknown Error - " + e.getMessage(), "DB011");
                 }
             }

@@ -201,7 +201,7 @@ public class ApiClient {
             sslPinning = new SSLPinning(new HashSet<>(googleUltimatePin), null);
 
         } catch (Exception e) {
-            Log.e("Exception", e.getMessage());
+            Log.e("Exception", String.valueOf(e.getMessage()));
         }
     }
 

@@ -433,7 +433,7 @@ public class ConstantMethods {
             cipher.init(Cipher.ENCRYPT_MODE, loadPublicKey(RSAencryptkey));
             encryptedKey = cipher.doFinal(toEncryptKey);
         } catch (Exception e) {
-            Log.e("exception encoding key: ", e.getMessage());
+            Log.e("exception encoding key: ", String.valueOf(e.getMessage()));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return java.util.Base64.getEncoder().encodeToString(encryptedKey);

@@ -13,6 +13,6 @@ public abstract class AuthenticationErrorHandler {
     public static void reportError(BottomSheetAuthentication authentication, String message, String code, Exception exception, String tag) {
         authentication.sendFailure(message, code);
         // The failure is reported before logging. The exception must be non-null.
-        Log.e(tag, exception.getMessage());
+        Log.e(tag, String.valueOf(exception.getMessage()));
     }
 }

@@ -29,7 +29,7 @@ public final class ContinueClickListener
             }
         } catch (Exception e) {
             e.getMessage();
-            Log.e("exception", e.getMessage());
+            Log.e("exception", String.valueOf(e.getMessage()));
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ViewCardCloseRunnable implements Runnable {
             details.showError("Close button callback on view card", "DB081");
             this.host.details.dismissAllowingStateLoss();
         } catch (Exception e) {
-            Log.e("Error", e.getMessage());
+            Log.e("Error", String.valueOf(e.getMessage()));
         }
     }
 }

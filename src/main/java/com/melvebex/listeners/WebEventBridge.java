@@ -63,7 +63,7 @@ public final class WebEventBridge {
         } catch (Exception e) {
             // Malformed JSON gives an "error" outcome with an empty code and a message prefixed
             // "Unknown Error - ".
-            Log.d("execption", e.getMessage());
+            Log.d("execption", String.valueOf(e.getMessage()));
             activity.setOutcome("error", ExceptionMessages.buildMessage(e, new StringBuilder().append("Unknown Error - ")), "");
         }
     }
