@@ -49,7 +49,7 @@ public final class BottomSheetAuthenticationCallback implements ServiceCallBack 
 
                                 || ((GetAadhaarConsentModule) response.body()).getResult().getMsKey().equals("")
                                 || ((GetAadhaarConsentModule) response.body()).getResult().getMsLocalTime().equals("")
-                                || ((GetAadhaarConsentModule) response.body()).getResult().getMsKey().equals("")
+                                || ((GetAadhaarConsentModule) response.body()).getResult().getCcKey().equals("")
                                 || ((GetAadhaarConsentModule) response.body()).getResult().getCcLocalTime().equals("")
                 ) {
                     // Empty strings get the same DB031 failure as missing values.
@@ -84,6 +84,7 @@ public final class BottomSheetAuthenticationCallback implements ServiceCallBack 
                                 ((GetAadhaarConsentModule) response.body()).getResult().getCcEmiMpinPubCert().equals("") ||
                                 ((GetAadhaarConsentModule) response.body()).getResult().getCcEmiMpinLocalTime().equals("")) {
                             authentication.sendFailure("Unable to complete authentication, please try again later", "DB031");
+                            return;
                         } else {
                             authentication.accountKey2 = ((GetAadhaarConsentModule) response.body()).getResult().getCcEmiMpinPubCert();
                             authentication.expiryDate = ((GetAadhaarConsentModule) response.body()).getResult().getCcEmiMpinLocalTime();
