@@ -34,9 +34,9 @@ public final class CkycDetailsCallback implements ServiceCallBack {
     public final void onResponse(Call call, Response response) {
         try {
             activity.loader.hideProgress();
-            // Re-serialises the parsed body with Gson so it can be logged and checked as JSON.
+            // Re-serialises the parsed body with Gson so it can be checked as JSON.
             String jsonResponse = new Gson().toJson(response.body());
-            Log.d("TAG", "onResponse: " + jsonResponse);
+            Log.d("TAG", "onResponse received");
             // throws when the body is not valid JSON
             new JSONObject(jsonResponse);
             GetAadhaarConsentModule mobileModule = (GetAadhaarConsentModule) response.body();
