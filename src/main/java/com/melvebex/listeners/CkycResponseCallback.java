@@ -34,7 +34,7 @@ public final class CkycResponseCallback implements ServiceCallBack {
         try {
             this.verification.loader.hideProgress();
             String ServiceResponse = new Gson().toJson(response.body());
-            Log.d("TAG", "onResponse: " + ServiceResponse);
+            Log.d("TAG", "onResponse: CKYC search response received");
             // The parse only checks that the body serialises to valid JSON. A parse failure lands
             // in the outer catch and shows the error sheet.
             new JSONObject(ServiceResponse);
