@@ -84,6 +84,7 @@ public final class AddressSelectionCallback implements ServiceCallBack {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
+        selection.loader.hideProgress();
         selection.showErrorSheet();
     }
 
@@ -99,6 +100,7 @@ public final class AddressSelectionCallback implements ServiceCallBack {
 
     @Override
     public final void onError(String message, String API) {
+        selection.loader.hideProgress();
         selection.showErrorSheet();
     }
 }

@@ -34,7 +34,7 @@ public final class CkycSearchCallback implements ServiceCallBack {
             // Hidden first so the loader is gone whatever follows, including exceptions caught by
             // the outer catch.
             consentActivity.loader.hideProgress();
-            Log.d("TAG", "onResponse: " + (new Gson()).toJson(response.body()));
+            Log.d("TAG", "onResponse: received");
             JSONObject jsonObject = new JSONObject((new Gson()).toJson(response.body()));
             GetAadhaarConsentModule processingMethodUpdateCKYCModule = (GetAadhaarConsentModule) response.body();
 
@@ -110,6 +110,7 @@ public final class CkycSearchCallback implements ServiceCallBack {
     @Override
     public final void onFailure(Call call, Throwable t) {
         // Network or conversion failures get the same error sheet as a bad status.
+        consentActivity.loader.hideProgress();
         consentActivity.showErrorBottomSheet();
     }
 
@@ -124,6 +125,7 @@ public final class CkycSearchCallback implements ServiceCallBack {
 
     @Override
     public final void onError(String errorMessage, String errorCode) {
+        consentActivity.loader.hideProgress();
         consentActivity.showErrorBottomSheet();
     }
 }
