@@ -34,7 +34,7 @@ public final class ConsentResponseCallBack
             String jsonString = new Gson().toJson(response.body());
             JSONObject responseObject = new JSONObject(jsonString);
             GetAadhaarConsentModule module = (GetAadhaarConsentModule) response.body();
-            if (module.getResult().getApi_status().equals("00")) {
+            if (module.getResult() == null || module.getResult().getApi_status().equals("00")) {
                 String key = "";
                 String random = "";
                 if (module.getResult() != null && !module.getResult().equals("")) {
@@ -42,6 +42,7 @@ public final class ConsentResponseCallBack
                         key = module.getResult().getKey();
                         random = module.getResult().getRandom();
                     } else {
+                        this.details.showError("UnKnown Error - Unable to process, please try again later", "DB011");
                         return;
                     }
                 } else {
