@@ -152,12 +152,11 @@ public final class CustomerConsentCallback implements ServiceCallBack {
     @Override
     public void ontokenexpired(final Response response, final String message) {
         // Only a 401 whose message is "Token expired" triggers a retry. A Retrofit Call can run
-        // only once, so it is cloned. The retry reuses this callback and activity, which is
-        // finished straight after enqueueing.
+        // only once, so it is cloned. The retry reuses this callback and activity, which stays
+        // open for its result.
         if (response.code() == 401 && message.equalsIgnoreCase("Token expired")) {
             call.clone().enqueue(this);
             activity.loader.hideProgress();
-            activity.finish();
         }
     }
 

@@ -1,6 +1,5 @@
 package com.melvebex.listeners;
 
-import android.app.Activity;
 
 import com.google.gson.Gson;
 import com.melvebex.GetEncryptedAadhaarInfoActivity;
@@ -90,9 +89,8 @@ public final class AadhaarConsentFetchNewCallback implements ServiceCallBack {
         // first call with this callback.
         if (response.code() != 401) return;
         if (str.equalsIgnoreCase("Token expired")) {
-            // Re-enqueue the original request and close the screen
+            // Re-enqueue the original request; the screen stays open for its result
             originalCall.clone().enqueue(this);
-            ((Activity) activity).finish();
         }
     }
 

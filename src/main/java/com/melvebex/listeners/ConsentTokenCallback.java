@@ -66,10 +66,9 @@ public final class ConsentTokenCallback implements ServiceCallBack {
         // calls do nothing.
         if (response.code() == 401 && errorBody.equalsIgnoreCase("Token expired")) {
             // A Retrofit Call can be enqueued only once, so the retry uses a clone, with this
-            // callback receiving its reply. The activity is finished right after enqueueing.
+            // callback receiving its reply. The activity stays open for its result.
             this.call.clone().enqueue(this);
             this.activity.loader.hideProgress();
-            this.activity.finish();
         }
     }
 

@@ -114,7 +114,6 @@ public final class ConsentTokenServiceCallBack implements ServiceCallBack {
             // A Retrofit Call can run only once, so a clone is enqueued with this same callback.
             call.clone().enqueue(this);
             this.consentActivity.loader.hideProgress();
-            ((Activity) consentActivity).finish();
         }
     }
 
