@@ -30,7 +30,7 @@ public final class CreateSrResponseCallback implements ServiceCallBack {
             // catch and is reported as DB011.
             new JSONObject(ServiceResponse);
             GetAadhaarConsentModule responseModule = (GetAadhaarConsentModule) response.body();
-            if (responseModule.getResult().getApi_status().equals("00")) {
+            if (responseModule.getResult() == null || responseModule.getResult().getApi_status().equals("00")) {
                 if (responseModule.getResult() == null || responseModule.getResult().equals("")) {
                     this.activity.finishWithError("UnKnown Error - Unable to process, please try again later", "DB011");
                 } else if (responseModule.getResult().getKey() != null && !responseModule.getResult().getKey().equals("")) {
@@ -39,6 +39,8 @@ public final class CreateSrResponseCallback implements ServiceCallBack {
                     this.activity.symmetricKey = responseModule.getResult().getKey();
                     this.activity.randomIV = responseModule.getResult().getRandom();
                     CreateSrActivity.parseDecryptedMetadata(activity, activity.symmetricKey, activity.randomIV, activity.yppMetadata);
+                } else {
+                    this.activity.finishWithError("UnKnown Error - Unable to process, please try again later", "DB011");
                 }
             } else {
                 // A non-"00" status passes the server's own message and status code straight
