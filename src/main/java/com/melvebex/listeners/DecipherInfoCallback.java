@@ -35,8 +35,7 @@ public final class DecipherInfoCallback implements ServiceCallBack {
             // is used as the code.
             if (aadhaarConsentModule.getResult().getApi_status().equals("00")) {
                 if (aadhaarConsentModule.getResult() != null && !aadhaarConsentModule.getResult().equals("")) {
-                    // A success with a missing or empty key returns without finishing or reporting
-                    // an error.
+                    // A success with a missing or empty key finishes with DB011.
                     if (aadhaarConsentModule.getResult().getKey() != null && !aadhaarConsentModule.getResult().getKey().equals("")) {
                         String key = aadhaarConsentModule.getResult().getKey();
                         // getRandom supplies the iv passed with the key.
@@ -44,6 +43,7 @@ public final class DecipherInfoCallback implements ServiceCallBack {
                         DecipherInfoActivity.decryptAndFinish(this.activity, key, iv);
                         return;
                     }
+                    this.activity.finishWithError("UnKnown Error - Unable to process, please try again later", "DB011");
                     return;
                 }
                 this.activity.finishWithError("UnKnown Error - Unable to process, please try again later", "DB011");
