@@ -36,9 +36,11 @@ public final class DecipherInfoCallback2 implements ServiceCallBack {
                     activity.finishWithError("UnKnown Error - Unable to process, please try again later", "DB011");
                 }
                 else {
-                    // A missing or empty key returns with no finish and no error, so the activity
-                    // stays as it is.
-                    if (decipherInfoResModule.getResult().getKey() == null || decipherInfoResModule.getResult().getKey().equals("")) return;
+                    // A missing or empty key finishes with DB011, so the caller always gets a result.
+                    if (decipherInfoResModule.getResult().getKey() == null || decipherInfoResModule.getResult().getKey().equals("")) {
+                        activity.finishWithError("UnKnown Error - Unable to process, please try again later", "DB011");
+                        return;
+                    }
 
                       String decodedResponse = decipherInfoResModule.getResult().getKey();
                      // Only the key is checked; the random value is passed on as received.
