@@ -38,10 +38,10 @@ public final class ExpandableTextLayoutListener implements ViewTreeObserver.OnGl
             text = ((TextView) this.view.textView).getText().subSequence(0, lineEnd).toString();
         } else if (this.view.expanded && this.view.maxCollapsedLines > 0 && ((TextView) this.view.textView).getLineCount() >= this.view.maxCollapsedLines) {
             // Trims the last collapsed line so the label fits. For example, lineEnd 120 with "See
-            // More" (8 chars) keeps 113 characters, then a space and the label. lineEnd must be at
-            // least the label length minus one.
+            // More" (8 chars) keeps 113 characters, then a space and the label. A lineEnd below the
+            // label length minus one keeps no characters.
             lineEnd = ((TextView) this.view.textView).getLayout().getLineEnd(this.view.maxCollapsedLines - 1);
-            text = ((TextView) this.view.textView).getText().subSequence(0, (lineEnd - seeText.length()) + 1) + " " + seeText;
+            text = ((TextView) this.view.textView).getText().subSequence(0, Math.max(0, (lineEnd - seeText.length()) + 1)) + " " + seeText;
         } else {
             lineEnd = ((TextView) this.view.textView).getLayout().getLineEnd(((TextView) this.view.textView).getLayout().getLineCount() - 1);
             text = ((TextView) this.view.textView).getText().subSequence(0, lineEnd) + " " + seeText;
