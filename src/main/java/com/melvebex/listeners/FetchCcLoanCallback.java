@@ -31,11 +31,11 @@ public final class FetchCcLoanCallback implements ServiceCallBack {
                         // path and the error paths.
                         activity.loader.hideProgress();
                         try {
-                            // The body is turned back into JSON only for the debug log. A null
+                            // The body is turned back into JSON only as a shape check. A null
                             // body or a wrong type lands in the catch below as DB011.
                             String jsonString = new Gson().toJson(response.body());
                             JSONObject jsonObject=new JSONObject(jsonString);
-                            Log.d("result",jsonObject.toString());
+                            Log.d("result","loan fetch response received, fields: "+jsonObject.length());
                             GetAadhaarConsentModule getConsentApiData = (GetAadhaarConsentModule) response.body();
                             // "00" is the only success status. Any other status finishes with the
                             // server's own message and status code.
