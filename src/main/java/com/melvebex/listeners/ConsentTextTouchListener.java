@@ -49,13 +49,10 @@ public final class ConsentTextTouchListener implements View.OnTouchListener {
             // then the line and the character nearest x are looked up.
             int offset = layout.getOffsetForHorizontal(layout.getLineForVertical(((View) textView).getScrollY() + (y - textView.getTotalPaddingTop())), ((View) textView).getScrollX() + (x - textView.getTotalPaddingLeft()));
             ClickableSpan[] clickableSpans = (ClickableSpan[]) buffer.getSpans(offset, offset, ClickableSpan.class);
-            // Collects every URLSpan in the whole text, not just the touched one. The page name
-            // always comes from the first.
-            URLSpan[] urlSpans = (URLSpan[]) buffer.getSpans(0, cs.length(), URLSpan.class);
+            // The page name comes from the URLSpan at the touched character, if there is one.
+            URLSpan[] urlSpans = (URLSpan[]) buffer.getSpans(offset, offset, URLSpan.class);
             if (clickableSpans.length != 0) {
-                // Needs at least one URLSpan whenever a ClickableSpan is touched, or this index
-                // throws.
-                String url = urlSpans[0].getURL();
+                String url = urlSpans.length != 0 ? urlSpans[0].getURL() : "";
                 String extractedSubstring = "";
                 // Closing curly quotes are stripped before taking the part after the last slash.
                 // For example, ".../general-terms-and-conditions.html”" gives

@@ -54,12 +54,12 @@ public final class LinkTouchListener implements View.OnTouchListener {
 
             // Spans at the touched character. An empty result means the tap was on plain text.
             ClickableSpan[] link = buffer.getSpans(off, off, ClickableSpan.class);
-            URLSpan[] result = buffer.getSpans(0, ((CharSequence) buffer).length(), URLSpan.class);
+            URLSpan[] result = buffer.getSpans(off, off, URLSpan.class);
             String url = "";
 
             if (link.length != 0) {
-                // The URL is taken from the first URLSpan in the whole text.
-                String originalString = result[0].getURL();
+                // The URL is taken from the URLSpan at the touched character, if there is one.
+                String originalString = result.length != 0 ? result[0].getURL() : "";
                 // Strips the closing curly quote U+201D that can remain attached to the link.
                 String stringWithoutQuotes = originalString.replaceAll("\u201d", "");
                 // Keeps the last path segment, so ".../general-terms-and-conditions.html" gives
