@@ -35,13 +35,13 @@ public final class RetrofitCallbackWrapper implements Callback {
                 callback.onError("error", response.message());
             } else {
                 try {
-                    // The body must serialize to a JSON object. If JSONObject rejects it, no
-                    // callback runs at all.
+                    // The body must serialize to a JSON object. If JSONObject rejects it, the
+                    // error callback runs instead.
                     String jsonResponse = new Gson().toJson(response.body());
                     new JSONObject(jsonResponse);
                     ((Callback) callback).onResponse(call, response);
                 } catch (Exception e) {
-                    e.getMessage();
+                    callback.onError("error", e.getMessage());
                 }
             }
         } catch (Exception e) {
