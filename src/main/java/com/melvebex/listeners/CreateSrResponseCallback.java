@@ -65,6 +65,7 @@ public final class CreateSrResponseCallback implements ServiceCallBack {
     public void ontokenexpired(Response responses, String message) {
         int i = CreateSrActivity.sharedRequestCode;
         this.activity.finishWithError("Unknown Error - " + message, "DB011");
+        this.activity.progressLoader.hideProgress();
     }
 
     @Override

@@ -73,6 +73,7 @@ public final class SetPinResponseCallback implements ServiceCallBack {
         BottomSheetSetPin bottomSheetSetPin = this.pin;
         // Token expiry gets no special handling here. It ends with DB011 like other errors.
         bottomSheetSetPin.finishWithError(MessageConcat.concat("Unknown Error - ", str), "DB011");
+        this.pin.loader.hideProgress();
     }
 
     @Override

@@ -58,6 +58,7 @@ public final class WebLinkResponseCallBack
     @Override
     public void ontokenexpired(Response response, String string) {
         this.activity.setOutcome("error", MessageConcat.concat("Unknown Error - ", string), "DB011");
+        this.activity.loader.hideProgress();
     }
 
     @Override
