@@ -1,5 +1,7 @@
 package com.melvebex.listeners;
 
+import android.text.TextUtils;
+
 import com.ncorti.slidetoact.SlideToActView;
 import com.melvebex.Fragment.BottomSheetSetPin;
 
@@ -14,7 +16,7 @@ public final class PinSlideListener implements SlideToActView.OnSlideCompleteLis
     public final void onSlideComplete(SlideToActView slideToActView) {
         // Submits the PIN only when all eight values from the OTP step are non-empty. Otherwise a
         // new OTP is requested first.
-        if (!pin.transactionId.equals("") && !pin.sessionExpiry.equals("") && !pin.ypRequestNumber.equals("") && !pin.pinBlockKey.equals("") && !pin.otpExpiry.equals("") && !pin.publicKeyCert.equals("") && !pin.certExpiry.equals("") && !pin.mpinSalt.equals("")) {
+        if (!TextUtils.isEmpty(pin.transactionId) && !TextUtils.isEmpty(pin.sessionExpiry) && !TextUtils.isEmpty(pin.ypRequestNumber) && !TextUtils.isEmpty(pin.pinBlockKey) && !TextUtils.isEmpty(pin.otpExpiry) && !TextUtils.isEmpty(pin.publicKeyCert) && !TextUtils.isEmpty(pin.certExpiry) && !TextUtils.isEmpty(pin.mpinSalt)) {
             try {
                 // submitSetPin runs only on API 24 (N) and later.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {

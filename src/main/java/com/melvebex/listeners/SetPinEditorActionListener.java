@@ -1,5 +1,6 @@
 package com.melvebex.listeners;
 
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -20,8 +21,8 @@ public final class SetPinEditorActionListener implements TextView.OnEditorAction
         if ((actionId & EditorInfo.IME_MASK_ACTION) != 0 && !TextFieldUtils.textEquals(pin.pinBox6, "")) {
             // If any of these eight session fields is still empty, requests an OTP instead of
             // moving on to MPIN entry.
-            if (pin.transactionId.equals("") || pin.sessionExpiry.equals("") || pin.ypRequestNumber.equals("") || pin.pinBlockKey.equals("") || pin.otpExpiry.equals("") ||
-                    pin.publicKeyCert.equals("") || pin.certExpiry.equals("") || pin.mpinSalt.equals("")) {
+            if (TextUtils.isEmpty(pin.transactionId) || TextUtils.isEmpty(pin.sessionExpiry) || TextUtils.isEmpty(pin.ypRequestNumber) || TextUtils.isEmpty(pin.pinBlockKey) || TextUtils.isEmpty(pin.otpExpiry) ||
+                    TextUtils.isEmpty(pin.publicKeyCert) || TextUtils.isEmpty(pin.certExpiry) || TextUtils.isEmpty(pin.mpinSalt)) {
                 pin.requestOtpForPin();
             } else {
                 try {

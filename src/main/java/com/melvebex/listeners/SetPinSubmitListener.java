@@ -1,5 +1,6 @@
 package com.melvebex.listeners;
 
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ public final class SetPinSubmitListener implements TextView.OnEditorActionListen
         if ((actionId & 0xFF) == 0 || TextFieldUtils.textEquals(pin.pinBox12, "")) return false;
 
         // without complete session data a new OTP is requested first
-        if (pin.transactionId.equals("") || pin.sessionExpiry.equals("") || pin.ypRequestNumber.equals("") || pin.pinBlockKey.equals("") || pin.otpExpiry.equals("") || pin.publicKeyCert.equals("") || pin.certExpiry.equals("") || pin.mpinSalt.equals("")) {
+        if (TextUtils.isEmpty(pin.transactionId) || TextUtils.isEmpty(pin.sessionExpiry) || TextUtils.isEmpty(pin.ypRequestNumber) || TextUtils.isEmpty(pin.pinBlockKey) || TextUtils.isEmpty(pin.otpExpiry) || TextUtils.isEmpty(pin.publicKeyCert) || TextUtils.isEmpty(pin.certExpiry) || TextUtils.isEmpty(pin.mpinSalt)) {
             // An empty value in any of the eight fields sends the flow to an OTP request instead
             // of a submit.
             pin.requestOtpForPin();
