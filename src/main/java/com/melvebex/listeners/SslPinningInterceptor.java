@@ -28,6 +28,7 @@ public final class SslPinningInterceptor implements Interceptor {
             ApiClient.sslPinning.check(request.url().host(), response);
             return response;
         } catch (Exception ex) {
+            response.close();
             // The 410 has an empty body and carries the original request, so callers get an
             // ordinary failed response.
             return new Response.Builder().code(410).body(ResponseBody.create((MediaType) null, "")).protocol(Protocol.HTTP_2).message("SSl Pinning Failed").request(chain.request()).build();
