@@ -21,7 +21,7 @@ import com.melvebex.listeners.TtsClickListener;
 import com.melvebex.listeners.CheckBoxToggleListener;
 import com.melvebex.listeners.ConsentCheckedChangeListener;
 import com.melvebex.listeners.VisibilityRunnable;
-import com.melvebex.listeners.ConsentViewHolder2;
+import com.melvebex.listeners.CkycConsentViewHolder;
 import com.melvebex.ActivityCKYCAadhaarConsent;
 import com.melvebex.GetEncryptedAadhaarInfoActivity;
 import com.melvebex.Modules.CustomerConsentList;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Consent rows with HTML text, a checkbox, an expand toggle and a speaker image. Both constructors
  * store the same four fields and differ only in the activity type they accept.
  */
-public class SDKCkycAadhaarConsentAdapter extends RecyclerView.Adapter<ConsentViewHolder2> {
+public class SDKCkycAadhaarConsentAdapter extends RecyclerView.Adapter<CkycConsentViewHolder> {
 
     public final ArrayList<CustomerConsentList> consentList;
     public final Context ctx;
@@ -59,15 +59,15 @@ public class SDKCkycAadhaarConsentAdapter extends RecyclerView.Adapter<ConsentVi
 
     @NonNull
     @Override
-    public ConsentViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CkycConsentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.aadhar_consent_items_layout, parent, false);
-        return new ConsentViewHolder2(v);
+        return new CkycConsentViewHolder(v);
     }
 
     @SuppressLint({"ClickableViewAccessibility", "WrongConstant"})
     @Override
-    public void onBindViewHolder(ConsentViewHolder2 holder, int position) {
+    public void onBindViewHolder(CkycConsentViewHolder holder, int position) {
 
 
         ExpandableTextView expandableTextView = new ExpandableTextView(ctx);

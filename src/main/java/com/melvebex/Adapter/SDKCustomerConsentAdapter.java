@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvebex.listeners.CheckBoxToggleListener2;
 import com.melvebex.listeners.ConsentCheckedChangeListener2;
-import com.melvebex.listeners.ConsentViewHolder3;
+import com.melvebex.listeners.CustomerConsentViewHolder;
 import com.melvebex.GetCustomerConsentActivity;
 import com.melvebex.Modules.CustomerConsentList;
 import com.melvebex.R;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Consent rows whose checkbox appears only when the item asks for one.
  */
-public class SDKCustomerConsentAdapter extends RecyclerView.Adapter<ConsentViewHolder3> {
+public class SDKCustomerConsentAdapter extends RecyclerView.Adapter<CustomerConsentViewHolder> {
 
     public final ArrayList consentList;
     public final GetCustomerConsentActivity activity;
@@ -37,14 +37,14 @@ public class SDKCustomerConsentAdapter extends RecyclerView.Adapter<ConsentViewH
 
     @NonNull
     @Override
-    public ConsentViewHolder3 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CustomerConsentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.customer_consent_items_layout, parent, false);
-        return new ConsentViewHolder3(v);
+        return new CustomerConsentViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(ConsentViewHolder3 holder, int position) {
+    public void onBindViewHolder(CustomerConsentViewHolder holder, int position) {
 
 
         // The consent text is wrapped in a justified paragraph inside grey font. "Agree" becomes

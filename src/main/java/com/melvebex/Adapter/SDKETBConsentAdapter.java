@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvebex.listeners.CheckBoxToggleListener3;
 import com.melvebex.listeners.ShowViewRunnable2;
 import com.melvebex.listeners.ConsentCheckedChangeListener3;
-import com.melvebex.listeners.ConsentViewHolder4;
+import com.melvebex.listeners.EtbConsentViewHolder;
 import com.melvebex.ETBCustomerConsentActivity;
 import com.melvebex.Modules.CustomerConsentList;
 import com.melvebex.R;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Consent rows where the checkbox is shown after a delay only when the item requires one.
  */
-public class SDKETBConsentAdapter extends RecyclerView.Adapter<ConsentViewHolder4> {
+public class SDKETBConsentAdapter extends RecyclerView.Adapter<EtbConsentViewHolder> {
 
     public final ArrayList consentList;
 
@@ -42,14 +42,14 @@ public class SDKETBConsentAdapter extends RecyclerView.Adapter<ConsentViewHolder
 
     @NonNull
     @Override
-    public ConsentViewHolder4 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public EtbConsentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.customer_consent_items_layout, parent, false);
-        return new ConsentViewHolder4(v);
+        return new EtbConsentViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(ConsentViewHolder4 holder, int position) {
+    public void onBindViewHolder(EtbConsentViewHolder holder, int position) {
 
 
         // The consent text is wrapped in a justified paragraph inside grey font. "OK" becomes

@@ -5,9 +5,9 @@ import android.view.View;
 /** Toggles the holder's checkbox. */
 public final class CheckBoxToggleListener implements View.OnClickListener {
 
-    public final ConsentViewHolder2 holder;
+    public final CkycConsentViewHolder holder;
 
-    public CheckBoxToggleListener(ConsentViewHolder2 holder) {
+    public CheckBoxToggleListener(CkycConsentViewHolder holder) {
         this.holder = holder;
     }
 

@@ -3,9 +3,9 @@ package com.melvebex.listeners;
 import android.view.View;
 
 public final class CheckBoxToggleListener2 implements View.OnClickListener {
-    public final ConsentViewHolder3 holder;
+    public final CustomerConsentViewHolder holder;
 
-    public CheckBoxToggleListener2(ConsentViewHolder3 holder) {
+    public CheckBoxToggleListener2(CustomerConsentViewHolder holder) {
         this.holder = holder;
     }
 

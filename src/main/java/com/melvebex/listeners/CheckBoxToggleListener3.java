@@ -7,9 +7,9 @@ import android.view.View;
  * box.
  */
 public final class CheckBoxToggleListener3 implements View.OnClickListener {
-    public final ConsentViewHolder4 target;
+    public final EtbConsentViewHolder target;
 
-    public CheckBoxToggleListener3(ConsentViewHolder4 target) {
+    public CheckBoxToggleListener3(EtbConsentViewHolder target) {
         this.target = target;
     }
 

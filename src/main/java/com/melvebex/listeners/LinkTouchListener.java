@@ -19,10 +19,10 @@ import com.melvebex.Fragment.BottomShowDetails;
  * the row's checkbox.
  */
 public final class LinkTouchListener implements View.OnTouchListener {
-    public final ConsentViewHolder2 holder;
+    public final CkycConsentViewHolder holder;
     public final SDKCkycAadhaarConsentAdapter adapter;
 
-    public LinkTouchListener(SDKCkycAadhaarConsentAdapter adapter, ConsentViewHolder2 holder) {
+    public LinkTouchListener(SDKCkycAadhaarConsentAdapter adapter, CkycConsentViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

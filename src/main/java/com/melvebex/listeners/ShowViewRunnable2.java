@@ -6,9 +6,9 @@ import android.view.View;
  * Runnable that makes the checkbox of the given consent row visible when it runs.
  */
 public final class ShowViewRunnable2 implements Runnable {
-    public final ConsentViewHolder4 viewHolder;
+    public final EtbConsentViewHolder viewHolder;
 
-    public ShowViewRunnable2(ConsentViewHolder4 viewHolder) {
+    public ShowViewRunnable2(EtbConsentViewHolder viewHolder) {
         this.viewHolder = viewHolder;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Makes the holder's speaker image visible. It touches a view, so it must run on the main thread.
  */
 public final class VisibilityRunnable implements Runnable {
-    public final ConsentViewHolder2 host;
+    public final CkycConsentViewHolder host;
 
-    public VisibilityRunnable(ConsentViewHolder2 host) {
+    public VisibilityRunnable(CkycConsentViewHolder host) {
         this.host = host;
     }
 

@@ -14,7 +14,7 @@ import com.melvebex.R;
 /**
  * Holds the views of one consent row, looked up once per inflated row.
  */
-public final class ConsentViewHolder2 extends RecyclerView.ViewHolder {
+public final class CkycConsentViewHolder extends RecyclerView.ViewHolder {
     public final TextView consentText;
     public final CheckBox checkBox;
     public final ImageView speakerImage;
@@ -22,7 +22,7 @@ public final class ConsentViewHolder2 extends RecyclerView.ViewHolder {
     public final View divider;
     public final TextView toggleView;
 
-    public ConsentViewHolder2(View view) {
+    public CkycConsentViewHolder(View view) {
         super(view);
         // A missing id gives null and the cast still passes. A layout without one of these ids
         // fails only when that field is used.

@@ -11,11 +11,11 @@ import com.melvebex.R;
 /**
  * Holds a consent row's text and checkbox, looked up once from the txtconsent and checkbox ids.
  */
-public final class ConsentViewHolder4 extends RecyclerView.ViewHolder {
+public final class EtbConsentViewHolder extends RecyclerView.ViewHolder {
     public final TextView consentText;
     public final CheckBox checkBox;
 
-    public ConsentViewHolder4(View itemView) {
+    public EtbConsentViewHolder(View itemView) {
         super(itemView);
         this.consentText = itemView.findViewById(R.id.txtconsent);
         this.checkBox = itemView.findViewById(R.id.checkbox);

@@ -11,11 +11,11 @@ import com.melvebex.R;
 /**
  * Holds the consent text and checkbox of one list row, looked up once when the holder is created.
  */
-public final class ConsentViewHolder3 extends RecyclerView.ViewHolder {
+public final class CustomerConsentViewHolder extends RecyclerView.ViewHolder {
     public final TextView consentText;
     public final CheckBox checkBox;
 
-    public ConsentViewHolder3(View itemView) {
+    public CustomerConsentViewHolder(View itemView) {
         super(itemView);
         this.consentText = itemView.findViewById(R.id.txtconsent);
         this.checkBox = itemView.findViewById(R.id.checkbox);
