@@ -34,7 +34,7 @@ import com.melvebex.listeners.ConsentReverseBackspaceListener;
 import com.melvebex.listeners.ConsentActivityKeyListener;
 import com.melvebex.listeners.ConsentPinKeyListener;
 import com.melvebex.listeners.CountdownClickListener;
-import com.melvebex.listeners.ConsentNotCapturedClickListener2;
+import com.melvebex.listeners.EtbConsentNotCapturedClickListener;
 import com.melvebex.listeners.ForwardClickListener;
 import com.melvebex.listeners.PinTextUtils;
 import com.melvebex.listeners.SimSubscriptionUtils;
@@ -403,7 +403,7 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
         }
 
         showMpinImage.setOnClickListener(new CountdownClickListener(this));
-        noLayout.setOnClickListener(new ConsentNotCapturedClickListener2(this));
+        noLayout.setOnClickListener(new EtbConsentNotCapturedClickListener(this));
         EditText[] edittextArr = new EditText[]{pinBox1, pinBox2, pinBox3, pinBox4, pinBox5, pinBox6};
         KeyboardView keyboardView = findViewById(R.id.keyboard);
         // KeyboardView writes through pinBox1's input connection and is given all six boxes. The

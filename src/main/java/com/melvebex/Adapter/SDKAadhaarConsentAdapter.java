@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvebex.listeners.ConsentViewHolder;
 import com.melvebex.listeners.ConsentTextTouchListener;
 import com.melvebex.listeners.ConsentSpeakClickListener;
-import com.melvebex.listeners.CheckBoxToggleListener4;
+import com.melvebex.listeners.AadhaarConsentCheckBoxToggleListener;
 import com.melvebex.listeners.ConsentCheckChangeListener;
 import com.melvebex.listeners.ShowViewRunnable;
 import com.melvebex.ActivityCKYCAadhaarConsent;
@@ -133,7 +133,7 @@ public class SDKAadhaarConsentAdapter extends RecyclerView.Adapter<ConsentViewHo
         holder.speakerIcon.setOnClickListener(new ConsentSpeakClickListener(SDKAadhaarConsentAdapter.this,position));
 
         //to check/Uncheck the checkbox when clicking anywhere in consent row
-        holder.mainLayout.setOnClickListener(new CheckBoxToggleListener4(holder));
+        holder.mainLayout.setOnClickListener(new AadhaarConsentCheckBoxToggleListener(holder));
 
         // The listener carries the bind-time position, so it updates the model entry for that row.
         holder.checkBox.setOnCheckedChangeListener(new ConsentCheckChangeListener(SDKAadhaarConsentAdapter.this,position));

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvebex.listeners.CheckBoxToggleListener2;
-import com.melvebex.listeners.ConsentCheckedChangeListener2;
+import com.melvebex.listeners.CustomerConsentCheckBoxToggleListener;
+import com.melvebex.listeners.CustomerConsentCheckedChangeListener;
 import com.melvebex.listeners.CustomerConsentViewHolder;
 import com.melvebex.GetCustomerConsentActivity;
 import com.melvebex.Modules.CustomerConsentList;
@@ -69,7 +69,7 @@ public class SDKCustomerConsentAdapter extends RecyclerView.Adapter<CustomerCons
 
 
         // to check the checkbox when clicking the consent text
-        holder.consentText.setOnClickListener(new CheckBoxToggleListener2(holder));
+        holder.consentText.setOnClickListener(new CustomerConsentCheckBoxToggleListener(holder));
 
         // The flag is a string compared without case, so "TRUE" and "true" both show the box. A
         // null flag throws.
@@ -88,7 +88,7 @@ public class SDKCustomerConsentAdapter extends RecyclerView.Adapter<CustomerCons
         // The listener carries this row's bind-time position.
         holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(((CustomerConsentList) consentList.get(position)).isIschecked());
-        holder.checkBox.setOnCheckedChangeListener(new ConsentCheckedChangeListener2(SDKCustomerConsentAdapter.this,position));
+        holder.checkBox.setOnCheckedChangeListener(new CustomerConsentCheckedChangeListener(SDKCustomerConsentAdapter.this,position));
 
         //text languages manager
         if ( (((CustomerConsentList) consentList.get(position)).getLanguageCode() != null) && (!(((CustomerConsentList) consentList.get(position)).getLanguageCode().equalsIgnoreCase("")))) {

@@ -13,9 +13,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvebex.listeners.CheckBoxToggleListener3;
-import com.melvebex.listeners.ShowViewRunnable2;
-import com.melvebex.listeners.ConsentCheckedChangeListener3;
+import com.melvebex.listeners.EtbConsentCheckBoxToggleListener;
+import com.melvebex.listeners.EtbShowViewRunnable;
+import com.melvebex.listeners.EtbConsentCheckedChangeListener;
 import com.melvebex.listeners.EtbConsentViewHolder;
 import com.melvebex.ETBCustomerConsentActivity;
 import com.melvebex.Modules.CustomerConsentList;
@@ -73,8 +73,8 @@ public class SDKETBConsentAdapter extends RecyclerView.Adapter<EtbConsentViewHol
 
 
 
-        // Tapping the consent text is handled by `CheckBoxToggleListener3` with this holder.
-        holder.consentText.setOnClickListener(new CheckBoxToggleListener3(holder));
+        // Tapping the consent text is handled by `EtbConsentCheckBoxToggleListener` with this holder.
+        holder.consentText.setOnClickListener(new EtbConsentCheckBoxToggleListener(holder));
 
         // A pending show task from an earlier bind of this holder is dropped.
         showHandler.removeCallbacksAndMessages(holder);
@@ -83,7 +83,7 @@ public class SDKETBConsentAdapter extends RecyclerView.Adapter<EtbConsentViewHol
         if (((CustomerConsentList) consentList.get(position)).getIsCheckboxRequired().equalsIgnoreCase("true")) {
 
             // The runnable runs on the main thread 150 ms after binding.
-            showHandler.postAtTime(new ShowViewRunnable2(holder), holder, SystemClock.uptimeMillis() + 150);
+            showHandler.postAtTime(new EtbShowViewRunnable(holder), holder, SystemClock.uptimeMillis() + 150);
 
         } else {
 
@@ -95,7 +95,7 @@ public class SDKETBConsentAdapter extends RecyclerView.Adapter<EtbConsentViewHol
         // The listener is tied to this row's bind-time position.
         holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(((CustomerConsentList) consentList.get(position)).isIschecked());
-        holder.checkBox.setOnCheckedChangeListener(new ConsentCheckedChangeListener3(SDKETBConsentAdapter.this,position));
+        holder.checkBox.setOnCheckedChangeListener(new EtbConsentCheckedChangeListener(SDKETBConsentAdapter.this,position));
 
     }
 

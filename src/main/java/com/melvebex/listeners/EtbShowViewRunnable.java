@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Runnable that makes the checkbox of the given consent row visible when it runs.
  */
-public final class ShowViewRunnable2 implements Runnable {
+public final class EtbShowViewRunnable implements Runnable {
     public final EtbConsentViewHolder viewHolder;
 
-    public ShowViewRunnable2(EtbConsentViewHolder viewHolder) {
+    public EtbShowViewRunnable(EtbConsentViewHolder viewHolder) {
         this.viewHolder = viewHolder;
     }
 

@@ -4,11 +4,11 @@ import com.melvebex.Adapter.SDKCustomerConsentAdapter;
 import com.melvebex.Modules.CustomerConsentList;
 import com.melvebex.interfaces.CheckBoxCallback;
 
-public final class ConsentCheckedChangeListener2 implements android.widget.CompoundButton.OnCheckedChangeListener {
+public final class CustomerConsentCheckedChangeListener implements android.widget.CompoundButton.OnCheckedChangeListener {
      public final SDKCustomerConsentAdapter adapter;
      public final int currentPosition;
 
-     public ConsentCheckedChangeListener2(SDKCustomerConsentAdapter adapter, int currentPosition) {
+     public CustomerConsentCheckedChangeListener(SDKCustomerConsentAdapter adapter, int currentPosition) {
           this.adapter = adapter;
           this.currentPosition = currentPosition;
      }

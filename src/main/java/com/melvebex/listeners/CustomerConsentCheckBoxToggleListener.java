@@ -2,10 +2,10 @@ package com.melvebex.listeners;
 
 import android.view.View;
 
-public final class CheckBoxToggleListener2 implements View.OnClickListener {
+public final class CustomerConsentCheckBoxToggleListener implements View.OnClickListener {
     public final CustomerConsentViewHolder holder;
 
-    public CheckBoxToggleListener2(CustomerConsentViewHolder holder) {
+    public CustomerConsentCheckBoxToggleListener(CustomerConsentViewHolder holder) {
         this.holder = holder;
     }
 

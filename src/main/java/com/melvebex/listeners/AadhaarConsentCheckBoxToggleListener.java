@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click on the row flips the checkbox, and setChecked then fires the box's own change listener.
  */
-public final class CheckBoxToggleListener4 implements View.OnClickListener {
+public final class AadhaarConsentCheckBoxToggleListener implements View.OnClickListener {
         public final ConsentViewHolder holder;
 
-        public CheckBoxToggleListener4(ConsentViewHolder holder) {
+        public AadhaarConsentCheckBoxToggleListener(ConsentViewHolder holder) {
             this.holder = holder;
         }
 

@@ -10,11 +10,11 @@ import com.melvebex.interfaces.CheckBoxCallback;
  * Copies a row's checkbox state into the consent list, then notifies the adapter's callback on
  * every change.
  */
-public final class ConsentCheckedChangeListener3 implements CompoundButton.OnCheckedChangeListener {
+public final class EtbConsentCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int position;
     public final SDKETBConsentAdapter adapter;
 
-    public ConsentCheckedChangeListener3(SDKETBConsentAdapter adapter, int position) {
+    public EtbConsentCheckedChangeListener(SDKETBConsentAdapter adapter, int position) {
         this.adapter = adapter;
         // The position is fixed here, so a row rebound to another item needs a new listener.
         this.position = position;

@@ -6,10 +6,10 @@ import android.view.View;
  * Flips the row's checkbox on click, so a click on the bound view toggles it like a tap on the
  * box.
  */
-public final class CheckBoxToggleListener3 implements View.OnClickListener {
+public final class EtbConsentCheckBoxToggleListener implements View.OnClickListener {
     public final EtbConsentViewHolder target;
 
-    public CheckBoxToggleListener3(EtbConsentViewHolder target) {
+    public EtbConsentCheckBoxToggleListener(EtbConsentViewHolder target) {
         this.target = target;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.melvebex.ETBCustomerConsentActivity;
 
-public final class ConsentNotCapturedClickListener2 implements View.OnClickListener {
+public final class EtbConsentNotCapturedClickListener implements View.OnClickListener {
     public final ETBCustomerConsentActivity activity;
 
-    public ConsentNotCapturedClickListener2(ETBCustomerConsentActivity activity) {
+    public EtbConsentNotCapturedClickListener(ETBCustomerConsentActivity activity) {
         this.activity = activity;
     }
 
