@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonObject;
-import com.melvebex.listeners.DecipherInfoCallback2;
+import com.melvebex.listeners.DecipherInfoLiteCallback;
 import com.melvebex.NetworkController.ApiClient;
 import com.melvebex.NetworkController.ApiServices;
 import com.melvebex.Utils.ConstantMethods;
@@ -217,7 +217,7 @@ public class DecipherInfoLiteActivity extends AppCompatActivity {
     /**
      * Builds the plain request, encrypts it with the caller's encryptionkey, and wraps it in an
      * envelope holding the IV, partner key, a fixed service name and the ciphertext. The reply is
-     * handled by DecipherInfoCallback2, which receives this activity.
+     * handled by DecipherInfoLiteCallback, which receives this activity.
      */
     public final void requestDecipherInfo() {
 
@@ -267,7 +267,7 @@ public class DecipherInfoLiteActivity extends AppCompatActivity {
             }
             ApiServices apiService = ApiClient.getClient(activity).create(ApiServices.class);
             Call call = apiService.getdecipherinfolite(decipherInfoLiteBody);
-            ApiClient.hitServer(activity, call, new DecipherInfoCallback2(this));
+            ApiClient.hitServer(activity, call, new DecipherInfoLiteCallback(this));
         } catch (Exception e) {
             this.finishWithError("Unknown Error - " + e.getMessage(), "DB011");
             loader.hideProgress();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.JsonObject;
 import com.melvebex.listeners.CrossSellSubmitClickListener;
 import com.melvebex.listeners.ConsentFetchCallback;
-import com.melvebex.listeners.TtsInitListener2;
+import com.melvebex.listeners.CrossSellTtsInitListener;
 import com.melvebex.Adapter.SDKAadhaarConsentAdapter;
 import com.melvebex.Modules.CustomerConsentList;
 import com.melvebex.Modules.EncryCustomerConsentList;
@@ -361,7 +361,7 @@ public class GetCrossSellConsentActivity extends AppCompatActivity implements Ch
         setupListeners();
         // The TextToSpeech instance is created before the request so showConsents can pass it to
         // the adapter.
-        textToSpeech = new TextToSpeech(context, new TtsInitListener2(this));
+        textToSpeech = new TextToSpeech(context, new CrossSellTtsInitListener(this));
         getConsentText();
         // The button starts disabled. getCallBack enables it once every required consent is
         // checked.

@@ -34,7 +34,7 @@ import com.melvebex.listeners.CrashReportHandler;
 import com.melvebex.listeners.EditTextLengthUtils;
 import com.melvebex.listeners.IntentExtraUtils;
 import com.melvebex.listeners.LanguageSheetClickListener;
-import com.melvebex.listeners.TtsInitListener3;
+import com.melvebex.listeners.EncryptedAadhaarTtsInitListener;
 import com.melvebex.Adapter.SDKAadhaarConsentAdapter;
 import com.melvebex.Modules.CustomerConsentList;
 import com.melvebex.Modules.EncryCustomerConsentList;
@@ -142,7 +142,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
             return;
         }
         // Initialize TextToSpeech
-        textToSpeech = new TextToSpeech(context, new TtsInitListener3(GetEncryptedAadhaarInfoActivity.this));
+        textToSpeech = new TextToSpeech(context, new EncryptedAadhaarTtsInitListener(GetEncryptedAadhaarInfoActivity.this));
 
         // Long-click and text selection are off, so the field offers no copy, cut or paste menu.
         // This pairs with the clipboard reset in onResume.

@@ -6,10 +6,10 @@ import com.melvebex.GetCrossSellConsentActivity;
 
 import java.util.Locale;
 
-public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
+public final class CrossSellTtsInitListener implements TextToSpeech.OnInitListener {
     public final GetCrossSellConsentActivity activity;
 
-    public TtsInitListener2(GetCrossSellConsentActivity getCrossSellConsentActivity) {
+    public CrossSellTtsInitListener(GetCrossSellConsentActivity getCrossSellConsentActivity) {
         this.activity = getCrossSellConsentActivity;
     }
 

@@ -9,10 +9,10 @@ import java.util.Locale;
 /**
  * Sets the text-to-speech language once the engine reports that initialization is done.
  */
-public final class TtsInitListener3 implements TextToSpeech.OnInitListener {
+public final class EncryptedAadhaarTtsInitListener implements TextToSpeech.OnInitListener {
     public final GetEncryptedAadhaarInfoActivity activity;
 
-    public TtsInitListener3(GetEncryptedAadhaarInfoActivity activity) {
+    public EncryptedAadhaarTtsInitListener(GetEncryptedAadhaarInfoActivity activity) {
         this.activity = activity;
     }
 

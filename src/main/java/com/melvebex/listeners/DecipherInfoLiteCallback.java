@@ -14,10 +14,10 @@ import retrofit2.Response;
  * Handles the decipher response for DecipherInfoLiteActivity. On success, the key and random
  * values go on to decryptPayloadAndFinish.
  */
-public final class DecipherInfoCallback2 implements ServiceCallBack {
+public final class DecipherInfoLiteCallback implements ServiceCallBack {
     public final DecipherInfoLiteActivity activity;
 
-    public DecipherInfoCallback2(DecipherInfoLiteActivity activity) {
+    public DecipherInfoLiteCallback(DecipherInfoLiteActivity activity) {
         this.activity = activity;
     }
 
