@@ -46,7 +46,7 @@ import com.melvebex.listeners.AuthenticationCancelListener;
 import com.melvebex.listeners.AuthenticationClickListener;
 import com.melvebex.listeners.AuthenticationDoneEditorListener;
 import com.melvebex.listeners.AuthenticationEditorActionListener;
-import com.melvebex.listeners.AuthenticationEditorActionListener2;
+import com.melvebex.listeners.AuthenticationSubmitEditorActionListener;
 import com.melvebex.listeners.AuthenticationEditorActionListener3;
 import com.melvebex.listeners.AuthenticationEditorSimpleListener;
 import com.melvebex.listeners.AuthenticationErrorHandler;
@@ -63,7 +63,7 @@ import com.melvebex.listeners.IgnoreFocusChangeListener;
 import com.melvebex.listeners.MessageConcat;
 import com.melvebex.listeners.PinSlideCompleteListener;
 import com.melvebex.listeners.PinTextUtils;
-import com.melvebex.listeners.ResendTimerClickListener2;
+import com.melvebex.listeners.AuthenticationResendTimerClickListener;
 import com.melvebex.listeners.ShowViewAnimationRunnable;
 import com.melvebex.listeners.TextInputHelper;
 import com.melvebex.Adapter.BottomPartnerDetailsAdapter;
@@ -836,8 +836,8 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         // Stops the system soft keyboard from opening on focus, so digits come only from
         // keyboardView.
         pinDigit1.setShowSoftInputOnFocus(false);
-        showLayout.setOnClickListener(new ResendTimerClickListener2(this));
-        pinDigit6.setOnEditorActionListener(new AuthenticationEditorActionListener2(this));
+        showLayout.setOnClickListener(new AuthenticationResendTimerClickListener(this));
+        pinDigit6.setOnEditorActionListener(new AuthenticationSubmitEditorActionListener(this));
 
         pinDigit1.setOnEditorActionListener(new AuthenticationDoneEditorListener(this));
 

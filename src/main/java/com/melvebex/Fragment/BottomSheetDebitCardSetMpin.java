@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ncorti.slidetoact.SlideToActView;
 import com.melvebex.listeners.DebitCardMpinKeyListener;
 import com.melvebex.listeners.DismissClickListener;
-import com.melvebex.listeners.MpinSlideCompleteListener2;
+import com.melvebex.listeners.DebitCardMpinSlideCompleteListener;
 import com.melvebex.listeners.MpinTouchBlocker;
 import com.melvebex.listeners.NoOpTouchListener3;
 import com.melvebex.listeners.NoOpFocusChangeListener3;
@@ -104,7 +104,7 @@ public class BottomSheetDebitCardSetMpin extends BottomSheetDialogFragment imple
         slideButton.setOuterColor(ContextCompat.getColor(getContext(), R.color.tpt_slide_disable_color));
 
         serviceLinkClose.setOnClickListener(new DismissClickListener(this));
-        slideButton.setOnSlideCompleteListener(new MpinSlideCompleteListener2(this));
+        slideButton.setOnSlideCompleteListener(new DebitCardMpinSlideCompleteListener(this));
         slideButton.setOnTouchListener(new MpinTouchBlocker(this));
 
         // Only the first box accepts input at the start.

@@ -55,13 +55,13 @@ import com.melvebex.listeners.SetPinBackspaceListener;
 import com.melvebex.listeners.SetPinConfirmBackspaceListener;
 import com.melvebex.listeners.NoOpTouchListener4;
 import com.melvebex.listeners.NoOpFocusListener2;
-import com.melvebex.listeners.SetPinBackspaceListener2;
+import com.melvebex.listeners.SetPinBox8BackspaceListener;
 import com.melvebex.listeners.ResendPinClickListener;
 import com.melvebex.listeners.PinBackspaceKeyListener;
 import com.melvebex.listeners.SecondPinBackspaceKeyListener;
 import com.melvebex.listeners.PinFieldBackspaceListener;
 import com.melvebex.listeners.SetPinSubmitListener;
-import com.melvebex.listeners.SetPinBackspaceListener3;
+import com.melvebex.listeners.SetPinBox12BackspaceListener;
 import com.melvebex.Modules.GetAadhaarConsentModule;
 import com.melvebex.NetworkController.ApiClient;
 import com.melvebex.NetworkController.ApiServices;
@@ -346,11 +346,11 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
 
         pinBox7.setOnTouchListener(new NoOpTouchListener4());
         pinBox7.setOnFocusChangeListener(new NoOpFocusListener2());
-        pinBox8.setOnKeyListener(new SetPinBackspaceListener2(this));
+        pinBox8.setOnKeyListener(new SetPinBox8BackspaceListener(this));
         pinBox9.setOnKeyListener(new PinBackspaceKeyListener(this));
         pinBox10.setOnKeyListener(new SecondPinBackspaceKeyListener(this));
         pinBox11.setOnKeyListener(new PinFieldBackspaceListener(this));
-        pinBox12.setOnKeyListener(new SetPinBackspaceListener3(this));
+        pinBox12.setOnKeyListener(new SetPinBox12BackspaceListener(this));
         // The resend timer starts whatever the validation outcome was; onDestroy cancels it.
         cTimer = new SetPinResendTimer(this).start();
 

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.ncorti.slidetoact.SlideToActView;
 import com.melvebex.listeners.EditTextLengthUtils;
-import com.melvebex.listeners.KeyboardInputFilter2;
+import com.melvebex.listeners.BottomSheetKeyboardInputFilter;
 import com.melvebex.listeners.PinTextUtils;
 import com.melvebex.listeners.TextFieldUtils;
 import com.melvebex.listeners.TextInputHelper;
@@ -67,7 +67,7 @@ public class BottomSheetKeyboardView extends FrameLayout implements View.OnClick
      * The filter is built with this view and is installed only on the Aadhaar field, in
      * inItAadhaar.
      */
-    public final KeyboardInputFilter2 inputFilter = new KeyboardInputFilter2(this);
+    public final BottomSheetKeyboardInputFilter inputFilter = new BottomSheetKeyboardInputFilter(this);
 
     public BottomSheetKeyboardView(Context context) {
         this(context, null, 0);

@@ -5,10 +5,10 @@ import android.text.Spanned;
 
 import com.melvebex.Utils.BottomSheetKeyboardView;
 
-public final class KeyboardInputFilter2 implements InputFilter {
+public final class BottomSheetKeyboardInputFilter implements InputFilter {
         public final BottomSheetKeyboardView view;
 
-        public KeyboardInputFilter2(BottomSheetKeyboardView view) {
+        public BottomSheetKeyboardInputFilter(BottomSheetKeyboardView view) {
             this.view = view;
         }
 

@@ -8,10 +8,10 @@ import com.melvebex.Fragment.BottomSheetSetPin;
 /**
  * Backspace handling for the eighth PIN box.
  */
-public final class SetPinBackspaceListener2 implements View.OnKeyListener {
+public final class SetPinBox8BackspaceListener implements View.OnKeyListener {
     public final BottomSheetSetPin pinSheet;
 
-    public SetPinBackspaceListener2(BottomSheetSetPin bottomSheetSetPin) {
+    public SetPinBox8BackspaceListener(BottomSheetSetPin bottomSheetSetPin) {
         pinSheet = bottomSheetSetPin;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.melvebex.Fragment.BottomSheetSetPin;
 
-public final class SetPinBackspaceListener3 implements View.OnKeyListener {
+public final class SetPinBox12BackspaceListener implements View.OnKeyListener {
         public final BottomSheetSetPin pin;
 
-        public SetPinBackspaceListener3(BottomSheetSetPin pin) {
+        public SetPinBox12BackspaceListener(BottomSheetSetPin pin) {
             this.pin = pin;
         }
 

@@ -8,10 +8,10 @@ import com.melvebex.Fragment.BottomSheetDebitCardSetMpin;
  * Joins digit boxes 1 to 6 in order into one MPIN and passes it to the sheet's callback. An empty
  * box adds nothing, so the string can be shorter than six.
  */
-public final class MpinSlideCompleteListener2 implements OnSlideCompleteListener {
+public final class DebitCardMpinSlideCompleteListener implements OnSlideCompleteListener {
     public final BottomSheetDebitCardSetMpin mpin;
 
-    public MpinSlideCompleteListener2(BottomSheetDebitCardSetMpin mpin) {
+    public DebitCardMpinSlideCompleteListener(BottomSheetDebitCardSetMpin mpin) {
         this.mpin = mpin;
     }
 

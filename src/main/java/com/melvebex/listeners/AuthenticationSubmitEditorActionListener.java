@@ -10,11 +10,11 @@ import com.melvebex.Fragment.BottomSheetAuthentication;
  * authentication values are set and otherwise calls requestHashKey; with the
  * last box empty, shakes the input.
  */
-public final class AuthenticationEditorActionListener2 implements TextView.OnEditorActionListener {
+public final class AuthenticationSubmitEditorActionListener implements TextView.OnEditorActionListener {
 
     public final BottomSheetAuthentication authentication;
 
-    public AuthenticationEditorActionListener2(BottomSheetAuthentication authentication) {
+    public AuthenticationSubmitEditorActionListener(BottomSheetAuthentication authentication) {
         this.authentication = authentication;
     }
 

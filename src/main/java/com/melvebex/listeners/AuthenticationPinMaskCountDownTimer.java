@@ -7,14 +7,14 @@ import android.text.method.PasswordTransformationMethod;
 /**
  * CountDownTimer that temporarily reveals pin digits by swapping transformation methods and text size.
  */
-public final class PinMaskCountDownTimer2 extends CountDownTimer {
+public final class AuthenticationPinMaskCountDownTimer extends CountDownTimer {
     /**
      * host.authSheet supplies the six pin boxes and both text sizes. All six boxes are changed
      * together on every call.
      */
-    public final ResendTimerClickListener2 host;
+    public final AuthenticationResendTimerClickListener host;
 
-    public PinMaskCountDownTimer2(ResendTimerClickListener2 host) {
+    public AuthenticationPinMaskCountDownTimer(AuthenticationResendTimerClickListener host) {
         // One second with 100 ms ticks. onTick reapplies the revealed style about ten times, the
         // first right at start. onFinish then masks again.
         super(1000L, 100L);
