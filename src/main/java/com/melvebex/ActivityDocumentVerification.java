@@ -18,7 +18,7 @@ import com.melvebex.listeners.DateOfBirthTextWatcher;
 import com.melvebex.listeners.DocumentNumberTextWatcher;
 import com.melvebex.listeners.DocumentTypeSelectedListener;
 import com.melvebex.listeners.EditTextLengthUtils;
-import com.melvebex.listeners.EditTextUtils2;
+import com.melvebex.listeners.EditTextUtils;
 import com.melvebex.listeners.VerificationTextWatcher;
 import com.melvebex.Fragment.BottomSheetCKYCError;
 import com.melvebex.NetworkController.ApiClient;
@@ -210,7 +210,7 @@ public class ActivityDocumentVerification extends AppCompatActivity {
         } else if (button.selectedDocumentType.equals("CKYC_ID") && EditTextLengthUtils.getTextLength(button.activityDocumentVerificationBinding.edtDocumentNo) >= 5 && EditTextLengthUtils.getTextLength(button.activityDocumentVerificationBinding.edtDocumentNo) <= 14) {
             button.activityDocumentVerificationBinding.btnProcced.setBackgroundTintList(button.getResources().getColorStateList(R.color.tpt_btn_active_color));
             button.activityDocumentVerificationBinding.btnProcced.setEnabled(true);
-        } else if (button.selectedDocumentType.equals("AADHAAR") && !EditTextUtils2.isTextEmpty(button.activityDocumentVerificationBinding.edtFullNameText) && !EditTextUtils2.isTextEmpty(button.activityDocumentVerificationBinding.edtDOB) && button.isValidDate(button.activityDocumentVerificationBinding.edtDOB.getText().toString())) {
+        } else if (button.selectedDocumentType.equals("AADHAAR") && !EditTextUtils.isTextEmpty(button.activityDocumentVerificationBinding.edtFullNameText) && !EditTextUtils.isTextEmpty(button.activityDocumentVerificationBinding.edtDOB) && button.isValidDate(button.activityDocumentVerificationBinding.edtDOB.getText().toString())) {
             button.activityDocumentVerificationBinding.btnProcced.setBackgroundTintList(button.getResources().getColorStateList(R.color.tpt_btn_active_color));
             button.activityDocumentVerificationBinding.btnProcced.setEnabled(true);
         } else {

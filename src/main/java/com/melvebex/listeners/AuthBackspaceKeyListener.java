@@ -22,7 +22,7 @@ public final class AuthBackspaceKeyListener implements View.OnKeyListener {
         }
         // On an empty second digit, backspace moves back to the first and clears it. Otherwise it
         // clears the second. Returning true consumes the key.
-        if (EditTextUtils2.isTextEmpty(authSheet.pinDigit2)) {
+        if (EditTextUtils.isTextEmpty(authSheet.pinDigit2)) {
             authSheet.pinDigit1.requestFocus();
             authSheet.pinDigit1.getText().clear();
         } else {

@@ -22,7 +22,7 @@ public final class AuthBackspaceKeyListenerAlt implements View.OnKeyListener {
         }
         // On an empty third digit, backspace moves back to the second and clears it. Otherwise it
         // clears the third. Returning true consumes the key.
-        if (EditTextUtils2.isTextEmpty(authSheet.pinDigit3)) {
+        if (EditTextUtils.isTextEmpty(authSheet.pinDigit3)) {
             authSheet.pinDigit2.requestFocus();
             authSheet.pinDigit2.getText().clear();
         } else {

@@ -18,7 +18,7 @@ public final class AuthenticationBackspaceListener implements View.OnKeyListener
         if (keyEvent.getAction() == 0 && i == 67) {
             // Action 0 is ACTION_DOWN and key 67 is KEYCODE_DEL, so this acts once per press. It
             // serves pinDigit6, whose previous box is pinDigit5.
-            if (EditTextUtils2.isTextEmpty(this.authentication.pinDigit6)) {
+            if (EditTextUtils.isTextEmpty(this.authentication.pinDigit6)) {
                 this.authentication.pinDigit5.requestFocus();
                 this.authentication.pinDigit5.getText().clear();
             } else {

@@ -21,7 +21,7 @@ public final class AuthenticationFirstBoxKeyListener implements View.OnKeyListen
         // Only key-down is handled, so one press acts once.
         if (button.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                if (EditTextUtils2.isTextEmpty(this.authentication.pinDigit4)) {
+                if (EditTextUtils.isTextEmpty(this.authentication.pinDigit4)) {
                     this.authentication.pinDigit3.requestFocus();
                     this.authentication.pinDigit3.getText().clear();
                 } else {

@@ -21,7 +21,7 @@ public final class AuthenticationSecondBoxKeyListener implements View.OnKeyListe
         // Only key-down is handled, so one press acts once.
         if (button.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                if (EditTextUtils2.isTextEmpty(this.authentication.pinDigit5)) {
+                if (EditTextUtils.isTextEmpty(this.authentication.pinDigit5)) {
                     this.authentication.pinDigit4.requestFocus();
                     this.authentication.pinDigit4.getText().clear();
                 } else {

@@ -19,7 +19,7 @@ public final class CkycBackspaceListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN &&
                 keyCode == KeyEvent.KEYCODE_DEL) {
-            if (EditTextUtils2.isTextEmpty(verification.bottomSheetCkycVerificationBinding.editBox6)) {
+            if (EditTextUtils.isTextEmpty(verification.bottomSheetCkycVerificationBinding.editBox6)) {
                 verification.bottomSheetCkycVerificationBinding.editBox5.requestFocus();
                 verification.bottomSheetCkycVerificationBinding.editBox5.getText().clear();
             } else {

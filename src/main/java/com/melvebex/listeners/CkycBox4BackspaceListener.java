@@ -18,7 +18,7 @@ public final class CkycBox4BackspaceListener implements View.OnKeyListener {
         if (keyEvent.getAction() == 0 && i == 67) {
             // Action 0 is ACTION_DOWN and key 67 is KEYCODE_DEL, so this acts once per press. It
             // serves editBox4, whose previous box is editBox3.
-            if (EditTextUtils2.isTextEmpty(this.verification.bottomSheetCkycVerificationBinding.editBox4)) {
+            if (EditTextUtils.isTextEmpty(this.verification.bottomSheetCkycVerificationBinding.editBox4)) {
                 this.verification.bottomSheetCkycVerificationBinding.editBox3.requestFocus();
                 this.verification.bottomSheetCkycVerificationBinding.editBox3.getText().clear();
             } else {

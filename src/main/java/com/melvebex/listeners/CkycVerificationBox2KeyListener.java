@@ -21,7 +21,7 @@ public final class CkycVerificationBox2KeyListener implements View.OnKeyListener
         // Only key-down counts, so key-up doesn't repeat the action.
         if (button.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                if (EditTextUtils2.isTextEmpty(this.verification.bottomSheetCkycVerificationBinding.editBox2)) {
+                if (EditTextUtils.isTextEmpty(this.verification.bottomSheetCkycVerificationBinding.editBox2)) {
                     this.verification.bottomSheetCkycVerificationBinding.editBox1.requestFocus();
                     this.verification.bottomSheetCkycVerificationBinding.editBox1.getText().clear();
                 } else {

@@ -21,7 +21,7 @@ public final class CkycVerificationBox3KeyListener implements View.OnKeyListener
         // Only key-down counts, so key-up doesn't repeat the action.
         if (button.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                if (EditTextUtils2.isTextEmpty(this.verification.bottomSheetCkycVerificationBinding.editBox3)) {
+                if (EditTextUtils.isTextEmpty(this.verification.bottomSheetCkycVerificationBinding.editBox3)) {
                     this.verification.bottomSheetCkycVerificationBinding.editBox2.requestFocus();
                     this.verification.bottomSheetCkycVerificationBinding.editBox2.getText().clear();
                 } else {

@@ -23,7 +23,7 @@ public final class ConsentActivityKeyListener implements View.OnKeyListener {
         }
         // If box 5 is empty, focus moves to box 4 and it is cleared; otherwise box 5 is cleared.
         // Either way the key is consumed.
-        if (EditTextUtils2.isTextEmpty(this.activity.pinBox5)) {
+        if (EditTextUtils.isTextEmpty(this.activity.pinBox5)) {
             this.activity.pinBox4.requestFocus();
             this.activity.pinBox4.getText().clear();
         } else {

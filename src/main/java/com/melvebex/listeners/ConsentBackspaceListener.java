@@ -18,7 +18,7 @@ public final class ConsentBackspaceListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, android.view.KeyEvent event) {
         if (event.getAction() == android.view.KeyEvent.ACTION_DOWN &&
                 keyCode == android.view.KeyEvent.KEYCODE_DEL) {
-            if (EditTextUtils2.isTextEmpty(activity.pinBox3)) {
+            if (EditTextUtils.isTextEmpty(activity.pinBox3)) {
                 activity.pinBox2.requestFocus();
                 activity.pinBox2.getText().clear();
             } else {

@@ -23,7 +23,7 @@ public final class ConsentPinKeyListener implements View.OnKeyListener {
         }
         // If box 6 is empty, focus moves to box 5 and it is cleared; otherwise box 6 is cleared.
         // The key is consumed.
-        if (EditTextUtils2.isTextEmpty(this.activity.pinBox6)) {
+        if (EditTextUtils.isTextEmpty(this.activity.pinBox6)) {
             this.activity.pinBox5.requestFocus();
             this.activity.pinBox5.getText().clear();
         } else {

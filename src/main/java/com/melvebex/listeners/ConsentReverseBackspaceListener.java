@@ -18,7 +18,7 @@ public final class ConsentReverseBackspaceListener implements View.OnKeyListener
     public boolean onKey(View v, int keyCode, android.view.KeyEvent event) {
         if (event.getAction() == android.view.KeyEvent.ACTION_DOWN &&
                 keyCode == android.view.KeyEvent.KEYCODE_DEL) {
-            if (EditTextUtils2.isTextEmpty(activity.pinBox4)) {
+            if (EditTextUtils.isTextEmpty(activity.pinBox4)) {
                 activity.pinBox3.requestFocus();
                 activity.pinBox3.getText().clear();
             } else {

@@ -20,7 +20,7 @@ public final class DebitCardConfirmMpinBackspaceListener implements View.OnKeyLi
         // Only backspace key-down (ACTION_DOWN, KEYCODE_DEL) is handled. Returning true stops the
         // default delete from also running.
         if (event.getAction() == 0 && keyCode == 67) {
-            if (EditTextUtils2.isTextEmpty(this.mpin.digitBox3)) {
+            if (EditTextUtils.isTextEmpty(this.mpin.digitBox3)) {
                 // An empty digitBox3 steps back, so one press moves focus and clears digitBox2.
                 this.mpin.digitBox2.requestFocus();
                 this.mpin.digitBox2.getText().clear();

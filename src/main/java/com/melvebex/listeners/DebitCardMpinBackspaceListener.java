@@ -20,7 +20,7 @@ public final class DebitCardMpinBackspaceListener implements View.OnKeyListener 
         // Only backspace key-down (ACTION_DOWN, KEYCODE_DEL) is handled. Returning true stops the
         // default delete from also running.
         if (event.getAction() == 0 && keyCode == 67) {
-            if (EditTextUtils2.isTextEmpty(this.mpin.digitBox2)) {
+            if (EditTextUtils.isTextEmpty(this.mpin.digitBox2)) {
                 // An empty digitBox2 steps back, so one press moves focus and clears digitBox1.
                 this.mpin.digitBox1.requestFocus();
                 this.mpin.digitBox1.getText().clear();

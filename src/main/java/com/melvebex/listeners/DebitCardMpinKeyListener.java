@@ -24,7 +24,7 @@ public final class DebitCardMpinKeyListener implements View.OnKeyListener {
         }
         // If box 6 is already empty, backspace moves focus to box 5 and clears it; otherwise box 6
         // is cleared. Returning true consumes the key.
-        if (EditTextUtils2.isTextEmpty(this.mpin.digitBox6)) {
+        if (EditTextUtils.isTextEmpty(this.mpin.digitBox6)) {
             this.mpin.digitBox5.requestFocus();
             this.mpin.digitBox5.getText().clear();
         } else {

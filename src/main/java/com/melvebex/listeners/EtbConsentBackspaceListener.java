@@ -18,7 +18,7 @@ public final class EtbConsentBackspaceListener implements View.OnKeyListener {
         if (keyEvent.getAction() == 0 && i == 67) {
             // Action 0 is ACTION_DOWN and key 67 is KEYCODE_DEL, so this acts once per press. It
             // serves pinBox2, whose previous box is pinBox1.
-            if (EditTextUtils2.isTextEmpty(this.activity.pinBox2)) {
+            if (EditTextUtils.isTextEmpty(this.activity.pinBox2)) {
                 this.activity.pinBox1.requestFocus();
                 this.activity.pinBox1.getText().clear();
             } else {

@@ -19,7 +19,7 @@ public final class MpinBackspaceListener implements View.OnKeyListener {
         if (keyEvent.getAction() != 0 || i != 67) {
             return false;
         }
-        if (EditTextUtils2.isTextEmpty(this.pin.pinBox3)) {
+        if (EditTextUtils.isTextEmpty(this.pin.pinBox3)) {
             ((View) this.pin.pinBox2).requestFocus();
             this.pin.pinBox2.getText().clear();
         } else {

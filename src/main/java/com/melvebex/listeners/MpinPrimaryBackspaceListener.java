@@ -23,7 +23,7 @@ public final class MpinPrimaryBackspaceListener implements View.OnKeyListener {
             return false;
         }
         // An empty box moves focus back to the third box and clears it.
-        if (EditTextUtils2.isTextEmpty(mpinSheet.digitBox4)) {
+        if (EditTextUtils.isTextEmpty(mpinSheet.digitBox4)) {
             mpinSheet.digitBox3.requestFocus();
             mpinSheet.digitBox3.getText().clear();
         } else {

@@ -23,7 +23,7 @@ public final class MpinSecondaryBackspaceListener implements View.OnKeyListener 
             return false;
         }
         // An empty fifth box moves focus to the fourth box and clears that box.
-        if (EditTextUtils2.isTextEmpty(mpinSheet.digitBox5)) {
+        if (EditTextUtils.isTextEmpty(mpinSheet.digitBox5)) {
             mpinSheet.digitBox4.requestFocus();
             mpinSheet.digitBox4.getText().clear();
         } else {

@@ -21,7 +21,7 @@ public final class PinBackspaceKeyListener implements View.OnKeyListener {
             return false;
         }
         // Delete on an empty box moves back and clears the previous one
-        if (EditTextUtils2.isTextEmpty(this.pinSheet.pinBox9)) {
+        if (EditTextUtils.isTextEmpty(this.pinSheet.pinBox9)) {
             ((View) this.pinSheet.pinBox8).requestFocus();
             this.pinSheet.pinBox8.getText().clear();
         } else {

@@ -19,7 +19,7 @@ public final class PinBackspaceListener implements View.OnKeyListener {
         if (keyEvent.getAction() != 0 || i != 67) {
             return false;
         }
-        if (EditTextUtils2.isTextEmpty(this.pin.pinBox4)) {
+        if (EditTextUtils.isTextEmpty(this.pin.pinBox4)) {
             ((View) this.pin.pinBox3).requestFocus();
             this.pin.pinBox3.getText().clear();
         } else {

@@ -16,7 +16,7 @@ public final class PinFieldBackspaceListener implements View.OnKeyListener {
         // Only key-down of Delete is consumed. If pinBox11 is already empty, focus steps back and
         // pinBox10 is cleared instead.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
-            if (EditTextUtils2.isTextEmpty(pin.pinBox11)) {
+            if (EditTextUtils.isTextEmpty(pin.pinBox11)) {
                 pin.pinBox10.requestFocus();
                 pin.pinBox10.getText().clear();
             } else {

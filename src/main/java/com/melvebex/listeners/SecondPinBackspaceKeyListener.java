@@ -23,7 +23,7 @@ public final class SecondPinBackspaceKeyListener implements View.OnKeyListener {
             return false;
         }
         // Delete on an empty box moves back and clears the previous one
-        if (EditTextUtils2.isTextEmpty(this.pinSheet.pinBox10)) {
+        if (EditTextUtils.isTextEmpty(this.pinSheet.pinBox10)) {
             ((View) this.pinSheet.pinBox9).requestFocus();
             this.pinSheet.pinBox9.getText().clear();
         } else {

@@ -21,7 +21,7 @@ public final class SetPinBackspaceListener implements View.OnKeyListener {
         // Only backspace key-down (ACTION_DOWN, KEYCODE_DEL) is handled. Returning true consumes
         // it so the default delete does not also run.
         if (event.getAction() == 0 && keyCode == 67) {
-            if (EditTextUtils2.isTextEmpty(this.pin.pinBox5)) {
+            if (EditTextUtils.isTextEmpty(this.pin.pinBox5)) {
                 // An empty pinBox5 steps back, so one press moves focus and removes the previous
                 // digit.
                 this.pin.pinBox4.requestFocus();

@@ -17,7 +17,7 @@ public final class SetPinBox12BackspaceListener implements View.OnKeyListener {
             // Only key-down of Delete is consumed. If pinBox12 is already empty, focus steps back
             // to pinBox11 and clears it.
             if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
-                if (EditTextUtils2.isTextEmpty(pin.pinBox12)) {
+                if (EditTextUtils.isTextEmpty(pin.pinBox12)) {
                     pin.pinBox11.requestFocus();
                     pin.pinBox11.getText().clear();
                 } else {

@@ -22,7 +22,7 @@ public final class SetPinBox8BackspaceListener implements View.OnKeyListener {
             return false;
         }
         // An empty eighth box moves focus to the seventh box and clears it.
-        if (EditTextUtils2.isTextEmpty(pinSheet.pinBox8)) {
+        if (EditTextUtils.isTextEmpty(pinSheet.pinBox8)) {
             pinSheet.pinBox7.requestFocus();
             pinSheet.pinBox7.getText().clear();
         } else {

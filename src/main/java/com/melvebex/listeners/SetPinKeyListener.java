@@ -22,7 +22,7 @@ public final class SetPinKeyListener implements View.OnKeyListener {
             return false;
         }
         // If box 2 is empty, focus moves to box 1 and it is cleared; otherwise box 2 is cleared.
-        if (EditTextUtils2.isTextEmpty(this.pin.pinBox2)) {
+        if (EditTextUtils.isTextEmpty(this.pin.pinBox2)) {
             this.pin.pinBox1.requestFocus();
             this.pin.pinBox1.getText().clear();
         } else {
