@@ -15,9 +15,9 @@ public final class AuthBackspaceKeyListenerAlt implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Only the down event of key 67 (KEYCODE_DEL) is handled. Up events and other keys pass
+        // Only the down event of KEYCODE_DEL is handled. Up events and other keys pass
         // through.
-        if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != 67) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_DEL) {
             return false;
         }
         // On an empty third digit, backspace moves back to the second and clears it. Otherwise it

@@ -1,6 +1,7 @@
 package com.melvebex.listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.melvebex.Fragment.BottomSheetAuthentication;
@@ -19,8 +20,8 @@ public final class AuthenticationDoneEditorListener implements TextView.OnEditor
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // 255 masks the IME action bits, so action 0 (unspecified) skips the shake.
-        if ((actionId & 255) != 0) {
+        // IME_MASK_ACTION keeps the IME action bits, so action 0 (unspecified) skips the shake.
+        if ((actionId & EditorInfo.IME_MASK_ACTION) != 0) {
             BottomSheetAuthentication.shakeAndVibrate(authentication);
         }
         // Returning false lets the editor apply its default handling as well.

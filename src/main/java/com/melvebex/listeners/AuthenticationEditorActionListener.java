@@ -1,6 +1,7 @@
 package com.melvebex.listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.melvebex.Fragment.BottomSheetAuthentication;
@@ -14,7 +15,7 @@ public final class AuthenticationEditorActionListener
     }
 
     public final boolean onEditorAction(TextView textView, int n, KeyEvent keyEvent) {
-        int actionMask = n & 255;
+        int actionMask = n & EditorInfo.IME_MASK_ACTION;
         if (actionMask != 0) {
             BottomSheetAuthentication.shakeAndVibrate(authentication);
         }

@@ -1,6 +1,7 @@
 package com.melvebex.listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.melvebex.Fragment.BottomSheetAuthentication;
@@ -21,9 +22,9 @@ public final class AuthenticationSubmitEditorActionListener implements TextView.
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled = false;
-        // Masking with 255 keeps only the IME action bits. Action 0 (unspecified) is ignored and
+        // IME_MASK_ACTION keeps only the IME action bits. Action 0 (unspecified) is ignored and
         // the event is left unhandled.
-        if ((actionId & 255) != 0) {
+        if ((actionId & EditorInfo.IME_MASK_ACTION) != 0) {
             if (!TextFieldUtils.textEquals(authentication.pinDigit6, "")) {
                 // All six values must be non-empty to submit; if any is empty, the hash key is
                 // requested instead. Only the filled-box path consumes the action.

@@ -1,6 +1,7 @@
 package com.melvebex.listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.melvebex.Fragment.BottomSheetAuthentication;
@@ -14,9 +15,9 @@ public final class AuthenticationSubmitListener implements TextView.OnEditorActi
 
         @Override
         public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-            // The 0xFF mask keeps only the IME action and drops flag bits, so 0 means no action.
+            // IME_MASK_ACTION keeps only the IME action and drops flag bits, so 0 means no action.
             // Returning false leaves default handling in place.
-            if ((actionId & 0xFF) == 0) return false;
+            if ((actionId & EditorInfo.IME_MASK_ACTION) == 0) return false;
             BottomSheetAuthentication.shakeAndVibrate(authentication);
             return false;
         }

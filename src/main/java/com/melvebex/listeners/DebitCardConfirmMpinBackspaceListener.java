@@ -19,7 +19,7 @@ public final class DebitCardConfirmMpinBackspaceListener implements View.OnKeyLi
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Only backspace key-down (ACTION_DOWN, KEYCODE_DEL) is handled. Returning true stops the
         // default delete from also running.
-        if (event.getAction() == 0 && keyCode == 67) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
             if (EditTextUtils.isTextEmpty(this.mpin.digitBox3)) {
                 // An empty digitBox3 steps back, so one press moves focus and clears digitBox2.
                 this.mpin.digitBox2.requestFocus();

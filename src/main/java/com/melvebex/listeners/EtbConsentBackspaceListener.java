@@ -15,8 +15,8 @@ public final class EtbConsentBackspaceListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
         // Backspace on an empty box moves focus back to the previous box and clears it.
-        if (keyEvent.getAction() == 0 && i == 67) {
-            // Action 0 is ACTION_DOWN and key 67 is KEYCODE_DEL, so this acts once per press. It
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_DEL) {
+            // Only ACTION_DOWN of KEYCODE_DEL counts, so this acts once per press. It
             // serves pinBox2, whose previous box is pinBox1.
             if (EditTextUtils.isTextEmpty(this.activity.pinBox2)) {
                 this.activity.pinBox1.requestFocus();

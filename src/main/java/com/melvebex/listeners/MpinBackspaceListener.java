@@ -14,9 +14,9 @@ public final class MpinBackspaceListener implements View.OnKeyListener {
 
     // On backspace in an empty box, move focus back to the previous box and clear it
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        // 0 is ACTION_DOWN and 67 is KEYCODE_DEL. Key-up events and other keys fall through to
+        // Only ACTION_DOWN of KEYCODE_DEL is handled. Key-up events and other keys fall through to
         // default handling.
-        if (keyEvent.getAction() != 0 || i != 67) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || i != KeyEvent.KEYCODE_DEL) {
             return false;
         }
         if (EditTextUtils.isTextEmpty(this.pin.pinBox3)) {

@@ -16,9 +16,9 @@ public final class MpinPrimaryBackspaceListener implements View.OnKeyListener {
     }
 
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        // 67 is KEYCODE_DEL; on an empty box move back to the previous one
-        if (keyEvent.getAction() != 0 || i != 67) {
-            // Action 0 is ACTION_DOWN, so a press is handled once. Other keys fall through to
+        // On an empty box, delete moves back to the previous one
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || i != KeyEvent.KEYCODE_DEL) {
+            // Only ACTION_DOWN counts, so a press is handled once. Other keys fall through to
             // normal handling.
             return false;
         }

@@ -20,7 +20,7 @@ public final class SetPinBackspaceListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Only backspace key-down (ACTION_DOWN, KEYCODE_DEL) is handled. Returning true consumes
         // it so the default delete does not also run.
-        if (event.getAction() == 0 && keyCode == 67) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
             if (EditTextUtils.isTextEmpty(this.pin.pinBox5)) {
                 // An empty pinBox5 steps back, so one press moves focus and removes the previous
                 // digit.

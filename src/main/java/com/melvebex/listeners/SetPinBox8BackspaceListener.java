@@ -16,8 +16,8 @@ public final class SetPinBox8BackspaceListener implements View.OnKeyListener {
     }
 
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        // 67 is KEYCODE_DEL; on an empty box move back to the previous one
-        if (keyEvent.getAction() != 0 || i != 67) {
+        // On an empty box, delete moves back to the previous one
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || i != KeyEvent.KEYCODE_DEL) {
             // Key-up and other keys are passed on unhandled.
             return false;
         }

@@ -20,7 +20,7 @@ public final class SetPinConfirmBackspaceListener implements View.OnKeyListener 
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Only backspace key-down (ACTION_DOWN, KEYCODE_DEL) is handled. Returning true stops the
         // default delete from also running.
-        if (event.getAction() == 0 && keyCode == 67) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
             if (EditTextUtils.isTextEmpty(this.pin.pinBox6)) {
                 // An empty pinBox6 steps back, so one press moves focus and clears pinBox5.
                 this.pin.pinBox5.requestFocus();

@@ -2,6 +2,7 @@ package com.melvebex.listeners;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.melvebex.Fragment.BottomSheetSetPin;
@@ -17,7 +18,7 @@ public final class SetPinSubmitListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         // Ignored when there is no IME action or the last box, pinBox12, is empty. Otherwise the
         // action is always consumed.
-        if ((actionId & 0xFF) == 0 || TextFieldUtils.textEquals(pin.pinBox12, "")) return false;
+        if ((actionId & EditorInfo.IME_MASK_ACTION) == 0 || TextFieldUtils.textEquals(pin.pinBox12, "")) return false;
 
         // without complete session data a new OTP is requested first
         if (TextUtils.isEmpty(pin.transactionId) || TextUtils.isEmpty(pin.sessionExpiry) || TextUtils.isEmpty(pin.ypRequestNumber) || TextUtils.isEmpty(pin.pinBlockKey) || TextUtils.isEmpty(pin.otpExpiry) || TextUtils.isEmpty(pin.publicKeyCert) || TextUtils.isEmpty(pin.certExpiry) || TextUtils.isEmpty(pin.mpinSalt)) {
