@@ -240,12 +240,12 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == permissionRequestCode) {
             // Only the first result is read, which is READ_PHONE_STATE; the SEND_SMS outcome does
-            // not affect the flow. -1 is PERMISSION_DENIED and 0 is PERMISSION_GRANTED.
-            if (grantResults.length == 0 || grantResults[0] == -1) {
+            // not affect the flow.
+            if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 finishWithError("READ_PHONE_STATE access denied", "DB017");
 
             }
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 fetchConsentByProductType();
             }
         }

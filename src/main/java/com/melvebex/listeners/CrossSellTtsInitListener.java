@@ -15,8 +15,8 @@ public final class CrossSellTtsInitListener implements TextToSpeech.OnInitListen
 
     @Override
     public void onInit(int i) {
-        // -1 is TextToSpeech.ERROR. Any other status means the engine can take a language.
-        if (i != -1) {
+        // Any status other than ERROR means the engine can take a language.
+        if (i != TextToSpeech.ERROR) {
             this.activity.textToSpeech.setLanguage(new Locale("Eng", "IND", "variant"));
         }
     }

@@ -61,13 +61,13 @@ public final class DateOfBirthTextWatcher implements TextWatcher {
             int year = Integer.parseInt(clean.substring(4, 8));
             int month2 = Math.max(1, Math.min(month, 12));
             // Month and year must be set before the month's last day is read.
-            this.calendar.set(5, 1);
-            this.calendar.set(2, month2 - 1);
+            this.calendar.set(Calendar.DAY_OF_MONTH, 1);
+            this.calendar.set(Calendar.MONTH, month2 - 1);
             int year2 = Math.max(1900, Math.min(year, 2100));
-            this.calendar.set(1, year2);
+            this.calendar.set(Calendar.YEAR, year2);
             Object[] objArr = new Object[3];
             // The day is capped at the last day of the clamped month and year.
-            objArr[0] = Math.max(1, Math.min(day, this.calendar.getActualMaximum(5)));
+            objArr[0] = Math.max(1, Math.min(day, this.calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
             objArr[1] = month2;
             objArr[2] = year2;
             clean = String.format("%02d%02d%04d", objArr);

@@ -18,8 +18,8 @@ public final class EncryptedAadhaarTtsInitListener implements TextToSpeech.OnIni
 
     @Override // android.speech.tts.TextToSpeech.OnInitListener
     public final void onInit(int status) {
-        // -1 is TextToSpeech.ERROR; for any other status the engine can be configured.
-        if (status != -1) {
+        // For any status other than ERROR the engine can be configured.
+        if (status != TextToSpeech.ERROR) {
             this.activity.textToSpeech.setLanguage(new Locale("Eng", "IND", "variant"));
         }
     }
