@@ -2,6 +2,7 @@ package com.melvebex.Fragment;
 
 import android.os.CountDownTimer;
 import android.util.Log;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.melvebex.listeners.ResendCountDownTimer;
@@ -51,9 +52,9 @@ public final class VerificationServiceCallback implements ServiceCallBack {
                 return;
             }
             // Swaps the resend prompt for the countdown. 8 and 0 are View.GONE and View.VISIBLE.
-            this.verification.bottomSheetCkycVerificationBinding.txtResendTitle.setVisibility(8);
-            this.verification.bottomSheetCkycVerificationBinding.txtTimerTitle.setVisibility(0);
-            this.verification.bottomSheetCkycVerificationBinding.txtTimerValue.setVisibility(0);
+            this.verification.bottomSheetCkycVerificationBinding.txtResendTitle.setVisibility(View.GONE);
+            this.verification.bottomSheetCkycVerificationBinding.txtTimerTitle.setVisibility(View.VISIBLE);
+            this.verification.bottomSheetCkycVerificationBinding.txtTimerValue.setVisibility(View.VISIBLE);
             // A running countdown is stopped before a new one is created, so repeated responses do
             // not leave two timers driving the same views.
             if (this.verification.resendTimer != null) {
