@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.melvebex.listeners.EditTextLengthUtils;
 import com.melvebex.listeners.TextFieldUtils;
@@ -107,75 +106,75 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
                 // Delete checks the confirm group first and the OTP group last, the reverse of the
                 // order used for digit entry. If more than one layout is visible, delete and entry
                 // can act on different groups.
-                if (((View) confirmMpinLayout).getVisibility() == View.VISIBLE) {
+                if (confirmMpinLayout.getVisibility() == View.VISIBLE) {
 
                     // Scans backwards from the group's last box and clears only the first
                     // non-empty box found. Each press removes exactly one digit, the most recently
                     // entered one.
                     if (!TextFieldUtils.textEquals(pinBoxes[17], "")) {
-                        ((TextView) pinBoxes[17]).setText("");
+                        pinBoxes[17].setText("");
                         lst = 17;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[16], "")) {
-                        ((TextView) pinBoxes[16]).setText("");
+                        pinBoxes[16].setText("");
                         lst = 16;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[15], "")) {
-                        ((TextView) pinBoxes[15]).setText("");
+                        pinBoxes[15].setText("");
                         lst = 15;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[14], "")) {
-                        ((TextView) pinBoxes[14]).setText("");
+                        pinBoxes[14].setText("");
                         lst = 14;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[13], "")) {
-                        ((TextView) pinBoxes[13]).setText("");
+                        pinBoxes[13].setText("");
                         lst = 13;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[12], "")) {
-                        ((TextView) pinBoxes[12]).setText("");
+                        pinBoxes[12].setText("");
 
                         lst = 12;
                     }
                     // If every box in the group was already empty, lst keeps its initial 0. Box 0
                     // is then re-tinted even in the mpin and confirm groups.
                     dimNextBox(pinBoxes, lst);
-                } else if (((View) mpinLayout).getVisibility() == View.VISIBLE) {
+                } else if (mpinLayout.getVisibility() == View.VISIBLE) {
 
                     if (!TextFieldUtils.textEquals(pinBoxes[11], "")) {
-                        ((TextView) pinBoxes[11]).setText("");
+                        pinBoxes[11].setText("");
                         lst = 11;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[10], "")) {
-                        ((TextView) pinBoxes[10]).setText("");
+                        pinBoxes[10].setText("");
                         lst = 10;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[9], "")) {
-                        ((TextView) pinBoxes[9]).setText("");
+                        pinBoxes[9].setText("");
                         lst = 9;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[8], "")) {
-                        ((TextView) pinBoxes[8]).setText("");
+                        pinBoxes[8].setText("");
                         lst = 8;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[7], "")) {
-                        ((TextView) pinBoxes[7]).setText("");
+                        pinBoxes[7].setText("");
                         lst = 7;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[6], "")) {
-                        ((TextView) pinBoxes[6]).setText("");
+                        pinBoxes[6].setText("");
                         lst = 6;
                     }
                     dimNextBox(pinBoxes, lst);
-                } else if (((View) otpLayout).getVisibility() == View.VISIBLE) {
+                } else if (otpLayout.getVisibility() == View.VISIBLE) {
 
                     if (!TextFieldUtils.textEquals(pinBoxes[5], "")) {
-                        ((TextView) pinBoxes[5]).setText("");
+                        pinBoxes[5].setText("");
                         lst = 5;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[4], "")) {
-                        ((TextView) pinBoxes[4]).setText("");
+                        pinBoxes[4].setText("");
                         lst = 4;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[3], "")) {
-                        ((TextView) pinBoxes[3]).setText("");
+                        pinBoxes[3].setText("");
                         lst = 3;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[2], "")) {
-                        ((TextView) pinBoxes[2]).setText("");
+                        pinBoxes[2].setText("");
                         lst = 2;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[1], "")) {
-                        ((TextView) pinBoxes[1]).setText("");
+                        pinBoxes[1].setText("");
                         lst = 1;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[0], "")) {
-                        ((TextView) pinBoxes[0]).setText("");
+                        pinBoxes[0].setText("");
                         lst = 0;
                     }
                     dimNextBox(pinBoxes, lst);
@@ -198,73 +197,73 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
 
                 // For this type, the 6-13 group is checked before the 0-5 group when deleting.
                 // Entry checks them in the opposite order.
-                if (((View) pinContainer).getVisibility() == View.VISIBLE) {
+                if (pinContainer.getVisibility() == View.VISIBLE) {
 
                     if (!TextFieldUtils.textEquals(pinBoxes[13], "")) {
-                        ((TextView) pinBoxes[13]).setText("");
+                        pinBoxes[13].setText("");
                         lst = 13;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[12], "")) {
-                        ((TextView) pinBoxes[12]).setText("");
+                        pinBoxes[12].setText("");
                         lst = 12;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[11], "")) {
-                        ((TextView) pinBoxes[11]).setText("");
+                        pinBoxes[11].setText("");
                         lst = 11;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[10], "")) {
-                        ((TextView) pinBoxes[10]).setText("");
+                        pinBoxes[10].setText("");
                         lst = 10;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[9], "")) {
-                        ((TextView) pinBoxes[9]).setText("");
+                        pinBoxes[9].setText("");
                         lst = 9;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[8], "")) {
-                        ((TextView) pinBoxes[8]).setText("");
+                        pinBoxes[8].setText("");
                         lst = 8;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[7], "")) {
-                        ((TextView) pinBoxes[7]).setText("");
+                        pinBoxes[7].setText("");
                         lst = 7;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[6], "")) {
-                        ((TextView) pinBoxes[6]).setText("");
+                        pinBoxes[6].setText("");
                         lst = 6;
                     }
                     dimNextBox(pinBoxes, lst);
-                } else if (((View) mpinContainer).getVisibility() == View.VISIBLE) {
+                } else if (mpinContainer.getVisibility() == View.VISIBLE) {
 
                     if (!TextFieldUtils.textEquals(pinBoxes[5], "")) {
 
-                        ((TextView) pinBoxes[5]).setText("");
+                        pinBoxes[5].setText("");
                         lst = 5;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[4], "")) {
-                        ((TextView) pinBoxes[4]).setText("");
+                        pinBoxes[4].setText("");
                         lst = 4;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[3], "")) {
-                        ((TextView) pinBoxes[3]).setText("");
+                        pinBoxes[3].setText("");
                         lst = 3;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[2], "")) {
-                        ((TextView) pinBoxes[2]).setText("");
+                        pinBoxes[2].setText("");
                         lst = 2;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[1], "")) {
-                        ((TextView) pinBoxes[1]).setText("");
+                        pinBoxes[1].setText("");
                         lst = 1;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[0], "")) {
-                        ((TextView) pinBoxes[0]).setText("");
+                        pinBoxes[0].setText("");
                         lst = 0;
                     }
                     dimNextBox(pinBoxes, lst);
-                } else if (((View) confirmPinContainer).getVisibility() == View.VISIBLE) {
+                } else if (confirmPinContainer.getVisibility() == View.VISIBLE) {
 
                     if (!TextFieldUtils.textEquals(pinBoxes[13], "")) {
-                        ((TextView) pinBoxes[13]).setText("");
+                        pinBoxes[13].setText("");
                         lst = 13;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[12], "")) {
-                        ((TextView) pinBoxes[12]).setText("");
+                        pinBoxes[12].setText("");
                         lst = 12;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[11], "")) {
-                        ((TextView) pinBoxes[11]).setText("");
+                        pinBoxes[11].setText("");
                         lst = 11;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[10], "")) {
-                        ((TextView) pinBoxes[10]).setText("");
+                        pinBoxes[10].setText("");
                         lst = 10;
                     } else if (!TextFieldUtils.textEquals(pinBoxes[9], "")) {
-                        ((TextView) pinBoxes[9]).setText("");
+                        pinBoxes[9].setText("");
                         lst = 9;
                     }
                     dimNextBox(pinBoxes, lst);
@@ -275,22 +274,22 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
                 // Default types have a single 0-5 group with no visibility check. pinBoxes must
                 // hold at least 6 boxes.
                 if (!TextFieldUtils.textEquals(pinBoxes[5], "")) {
-                    ((TextView) pinBoxes[5]).setText("");
+                    pinBoxes[5].setText("");
                     lst = 5;
                 } else if (!TextFieldUtils.textEquals(pinBoxes[4], "")) {
-                    ((TextView) pinBoxes[4]).setText("");
+                    pinBoxes[4].setText("");
                     lst = 4;
                 } else if (!TextFieldUtils.textEquals(pinBoxes[3], "")) {
-                    ((TextView) pinBoxes[3]).setText("");
+                    pinBoxes[3].setText("");
                     lst = 3;
                 } else if (!TextFieldUtils.textEquals(pinBoxes[2], "")) {
-                    ((TextView) pinBoxes[2]).setText("");
+                    pinBoxes[2].setText("");
                     lst = 2;
                 } else if (!TextFieldUtils.textEquals(pinBoxes[1], "")) {
-                    ((TextView) pinBoxes[1]).setText("");
+                    pinBoxes[1].setText("");
                     lst = 1;
                 } else if (!TextFieldUtils.textEquals(pinBoxes[0], "")) {
-                    ((TextView) pinBoxes[0]).setText("");
+                    pinBoxes[0].setText("");
                     lst = 0;
                 }
                 dimNextBox(pinBoxes, lst);
@@ -310,24 +309,24 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
             if (type.equals("setmpin")) {
                 // Digit entry fills the first empty box of the visible group, left to right. Once
                 // the group is full, the press leaves every box unchanged.
-                if (((View) otpLayout).getVisibility() == View.VISIBLE) {
+                if (otpLayout.getVisibility() == View.VISIBLE) {
                     if (TextFieldUtils.textEquals(pinBoxes[0], "")) {
-                        ((TextView) pinBoxes[0]).setText(value);
+                        pinBoxes[0].setText(value);
                         i = 0;
                     } else if (TextFieldUtils.textEquals(pinBoxes[1], "")) {
-                        ((TextView) pinBoxes[1]).setText(value);
+                        pinBoxes[1].setText(value);
                         i = 1;
                     } else if (TextFieldUtils.textEquals(pinBoxes[2], "")) {
-                        ((TextView) pinBoxes[2]).setText(value);
+                        pinBoxes[2].setText(value);
                         i = 2;
                     } else if (TextFieldUtils.textEquals(pinBoxes[3], "")) {
-                        ((TextView) pinBoxes[3]).setText(value);
+                        pinBoxes[3].setText(value);
                         i = 3;
                     } else if (TextFieldUtils.textEquals(pinBoxes[4], "")) {
-                        ((TextView) pinBoxes[4]).setText(value);
+                        pinBoxes[4].setText(value);
                         i = 4;
                     } else if (TextFieldUtils.textEquals(pinBoxes[5], "")) {
-                        ((TextView) pinBoxes[5]).setText(value);
+                        pinBoxes[5].setText(value);
                         i = 5;
                     }
 
@@ -338,22 +337,22 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
                     }
                 }else if(((View)mpinLayout).getVisibility() == View.VISIBLE){
                     if (TextFieldUtils.textEquals(pinBoxes[6], "")) {
-                        ((TextView) pinBoxes[6]).setText(value);
+                        pinBoxes[6].setText(value);
                         i = 6;
                     } else if (TextFieldUtils.textEquals(pinBoxes[7], "")) {
-                        ((TextView) pinBoxes[7]).setText(value);
+                        pinBoxes[7].setText(value);
                         i = 7;
                     } else if (TextFieldUtils.textEquals(pinBoxes[8], "")) {
-                        ((TextView) pinBoxes[8]).setText(value);
+                        pinBoxes[8].setText(value);
                         i = 8;
                     } else if (TextFieldUtils.textEquals(pinBoxes[9], "")) {
-                        ((TextView) pinBoxes[9]).setText(value);
+                        pinBoxes[9].setText(value);
                         i = 9;
                     } else if (TextFieldUtils.textEquals(pinBoxes[10], "")) {
-                        ((TextView) pinBoxes[10]).setText(value);
+                        pinBoxes[10].setText(value);
                         i = 10;
                     } else if (TextFieldUtils.textEquals(pinBoxes[11], "")) {
-                        ((TextView) pinBoxes[11]).setText(value);
+                        pinBoxes[11].setText(value);
                         i = 11;
                     }
 
@@ -362,22 +361,22 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
                     }
                 }else if(((View)confirmMpinLayout).getVisibility() == View.VISIBLE){
                     if (TextFieldUtils.textEquals(pinBoxes[12], "")) {
-                        ((TextView) pinBoxes[12]).setText(value);
+                        pinBoxes[12].setText(value);
                         i = 12;
                     } else if (TextFieldUtils.textEquals(pinBoxes[13], "")) {
-                        ((TextView) pinBoxes[13]).setText(value);
+                        pinBoxes[13].setText(value);
                         i = 13;
                     } else if (TextFieldUtils.textEquals(pinBoxes[14], "")) {
-                        ((TextView) pinBoxes[14]).setText(value);
+                        pinBoxes[14].setText(value);
                         i = 14;
                     } else if (TextFieldUtils.textEquals(pinBoxes[15], "")) {
-                        ((TextView) pinBoxes[15]).setText(value);
+                        pinBoxes[15].setText(value);
                         i = 15;
                     } else if (TextFieldUtils.textEquals(pinBoxes[16], "")) {
-                        ((TextView) pinBoxes[16]).setText(value);
+                        pinBoxes[16].setText(value);
                         i = 16;
                     } else if (TextFieldUtils.textEquals(pinBoxes[17], "")) {
-                        ((TextView) pinBoxes[17]).setText(value);
+                        pinBoxes[17].setText(value);
                         i = 17;
                     }
 
@@ -391,54 +390,54 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
 
                 // In the debit card flow, boxes 0-5 are filled while mpinContainer is visible, and
                 // boxes 6-13 while pinContainer is visible.
-                if (((View) mpinContainer).getVisibility() == View.VISIBLE) {
+                if (mpinContainer.getVisibility() == View.VISIBLE) {
                     if (TextFieldUtils.textEquals(pinBoxes[0], "")) {
-                        ((TextView) pinBoxes[0]).setText(value);
+                        pinBoxes[0].setText(value);
                         i = 0;
                     } else if (TextFieldUtils.textEquals(pinBoxes[1], "")) {
-                        ((TextView) pinBoxes[1]).setText(value);
+                        pinBoxes[1].setText(value);
                         i = 1;
                     } else if (TextFieldUtils.textEquals(pinBoxes[2], "")) {
-                        ((TextView) pinBoxes[2]).setText(value);
+                        pinBoxes[2].setText(value);
                         i = 2;
                     } else if (TextFieldUtils.textEquals(pinBoxes[3], "")) {
-                        ((TextView) pinBoxes[3]).setText(value);
+                        pinBoxes[3].setText(value);
                         i = 3;
                     } else if (TextFieldUtils.textEquals(pinBoxes[4], "")) {
-                        ((TextView) pinBoxes[4]).setText(value);
+                        pinBoxes[4].setText(value);
                         i = 4;
                     } else if (TextFieldUtils.textEquals(pinBoxes[5], "")) {
-                        ((TextView) pinBoxes[5]).setText(value);
+                        pinBoxes[5].setText(value);
                         i = 5;
                     }
 
                     if (i != -1) {
                         highlightBox(pinBoxes, i);
                     }
-                } else if (((View) pinContainer).getVisibility() == View.VISIBLE) {
+                } else if (pinContainer.getVisibility() == View.VISIBLE) {
                     if (TextFieldUtils.textEquals(pinBoxes[6], "")) {
-                        ((TextView) pinBoxes[6]).setText(value);
+                        pinBoxes[6].setText(value);
                         i = 6;
                     } else if (TextFieldUtils.textEquals(pinBoxes[7], "")) {
-                        ((TextView) pinBoxes[7]).setText(value);
+                        pinBoxes[7].setText(value);
                         i = 7;
                     } else if (TextFieldUtils.textEquals(pinBoxes[8], "")) {
-                        ((TextView) pinBoxes[8]).setText(value);
+                        pinBoxes[8].setText(value);
                         i = 8;
                     } else if (TextFieldUtils.textEquals(pinBoxes[9], "")) {
-                        ((TextView) pinBoxes[9]).setText(value);
+                        pinBoxes[9].setText(value);
                         i = 9;
                     } else if (TextFieldUtils.textEquals(pinBoxes[10], "")) {
-                        ((TextView) pinBoxes[10]).setText(value);
+                        pinBoxes[10].setText(value);
                         i = 10;
                     } else if (TextFieldUtils.textEquals(pinBoxes[11], "")) {
-                        ((TextView) pinBoxes[11]).setText(value);
+                        pinBoxes[11].setText(value);
                         i = 11;
                     } else if (TextFieldUtils.textEquals(pinBoxes[12], "")) {
-                        ((TextView) pinBoxes[12]).setText(value);
+                        pinBoxes[12].setText(value);
                         i = 12;
                     } else if (TextFieldUtils.textEquals(pinBoxes[13], "")) {
-                        ((TextView) pinBoxes[13]).setText(value);
+                        pinBoxes[13].setText(value);
                         i = 13;
                     }
 
@@ -446,21 +445,21 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
                         highlightBox(pinBoxes, i);
                     }
 
-                } else if (((View) confirmPinContainer).getVisibility() == View.VISIBLE) {
+                } else if (confirmPinContainer.getVisibility() == View.VISIBLE) {
                     if (TextFieldUtils.textEquals(pinBoxes[9], "")) {
-                        ((TextView) pinBoxes[9]).setText(value);
+                        pinBoxes[9].setText(value);
                         i = 9;
                     } else if (TextFieldUtils.textEquals(pinBoxes[10], "")) {
-                        ((TextView) pinBoxes[10]).setText(value);
+                        pinBoxes[10].setText(value);
                         i = 10;
                     } else if (TextFieldUtils.textEquals(pinBoxes[11], "")) {
-                        ((TextView) pinBoxes[11]).setText(value);
+                        pinBoxes[11].setText(value);
                         i = 11;
                     } else if (TextFieldUtils.textEquals(pinBoxes[12], "")) {
-                        ((TextView) pinBoxes[12]).setText(value);
+                        pinBoxes[12].setText(value);
                         i = 12;
                     } else if (TextFieldUtils.textEquals(pinBoxes[13], "")) {
-                        ((TextView) pinBoxes[13]).setText(value);
+                        pinBoxes[13].setText(value);
                         i = 13;
                     }
 
@@ -473,26 +472,26 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
                 int charCountNew = EditTextLengthUtils.getTextLength(aadhaarField);
 
                 if (charCountNew > 14) {
-                    ((TextView) aadhaarField).setText(value);
+                    aadhaarField.setText(value);
                 }
             } else {
                 if (TextFieldUtils.textEquals(pinBoxes[0], "")) {
-                    ((TextView) pinBoxes[0]).setText(value);
+                    pinBoxes[0].setText(value);
                     i = 0;
                 } else if (TextFieldUtils.textEquals(pinBoxes[1], "")) {
-                    ((TextView) pinBoxes[1]).setText(value);
+                    pinBoxes[1].setText(value);
                     i = 1;
                 } else if (TextFieldUtils.textEquals(pinBoxes[2], "")) {
-                    ((TextView) pinBoxes[2]).setText(value);
+                    pinBoxes[2].setText(value);
                     i = 2;
                 } else if (TextFieldUtils.textEquals(pinBoxes[3], "")) {
-                    ((TextView) pinBoxes[3]).setText(value);
+                    pinBoxes[3].setText(value);
                     i = 3;
                 } else if (TextFieldUtils.textEquals(pinBoxes[4], "")) {
-                    ((TextView) pinBoxes[4]).setText(value);
+                    pinBoxes[4].setText(value);
                     i = 4;
                 } else if (TextFieldUtils.textEquals(pinBoxes[5], "")) {
-                    ((TextView) pinBoxes[5]).setText(value);
+                    pinBoxes[5].setText(value);
                     i = 5;
                 }
                 highlightBox(pinBoxes, i);
@@ -582,7 +581,7 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
         // escapes onClick.
         try {
             editText[lst].getBackground().setTint(getResources().getColor(R.color.tpt_btn_white));
-            ((TextView) editText[lst]).setTextSize(45);
+            editText[lst].setTextSize(45);
 
             if (type.equals("setmpin"))
             {
@@ -602,17 +601,17 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
 
             } else if (type.equals("GENERATE_DEBIT_CARD_PIN"))
             {
-                if (((View) mpinContainer).getVisibility() == View.VISIBLE) {
+                if (mpinContainer.getVisibility() == View.VISIBLE) {
 
                     if (lst != 5) {
                         editText[lst + 1].getBackground().setTint(getResources().getColor(R.color.tpt_btn_active_color));
                     }
-                } else if (((View) pinContainer).getVisibility() == View.VISIBLE) {
+                } else if (pinContainer.getVisibility() == View.VISIBLE) {
 
                     if (lst != 13) {
                         editText[lst + 1].getBackground().setTint(getResources().getColor(R.color.tpt_btn_active_color));
                     }
-                } else if (((View) confirmPinContainer).getVisibility() == View.VISIBLE) {
+                } else if (confirmPinContainer.getVisibility() == View.VISIBLE) {
 
                     if (lst != 13) {
                         editText[lst + 1].getBackground().setTint(getResources().getColor(R.color.tpt_btn_active_color));

@@ -27,8 +27,8 @@ public final class ExpandTextSpan extends ClickableSpan {
         // Reapplying the same layout params requests a fresh layout. The tag must hold the full
         // text, or getTag().toString() throws.
         this.expandableView.textView.setLayoutParams(this.expandableView.textView.getLayoutParams());
-        ((TextView) this.expandableView.textView).setText(((View) this.expandableView.textView).getTag().toString(), TextView.BufferType.SPANNABLE);
-        ((View) this.expandableView.textView).invalidate();
+        this.expandableView.textView.setText(this.expandableView.textView.getTag().toString(), TextView.BufferType.SPANNABLE);
+        this.expandableView.textView.invalidate();
         ExpandableTextView expandableTextView = this.expandableView;
         // Read before the flip: with expanded currently set, the budget becomes -1; otherwise it
         // becomes 3.

@@ -2,7 +2,6 @@ package com.melvebex.listeners;
 
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
-import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
@@ -23,8 +22,8 @@ public final class ExpandableTextLayoutListener implements ViewTreeObserver.OnGl
 
     @Override
     public final void onGlobalLayout() {
-        ((View) this.view.textView).getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        int lineCount = ((TextView) this.view.textView).getLayout().getLineCount();
+        this.view.textView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        int lineCount = this.view.textView.getLayout().getLineCount();
         // The label follows the current flag: "See More" while expanded is set, "See Less"
         // otherwise.
         String action = this.view.expanded ? "More" : "Less";
@@ -34,31 +33,31 @@ public final class ExpandableTextLayoutListener implements ViewTreeObserver.OnGl
         // Text within the budget keeps its full length. It gets no span because the check below
         // fails.
         if (lineCount <= this.view.maxCollapsedLines) {
-            lineEnd = ((TextView) this.view.textView).getLayout().getLineEnd(((TextView) this.view.textView).getLayout().getLineCount() - 1);
-            text = ((TextView) this.view.textView).getText().subSequence(0, lineEnd).toString();
-        } else if (this.view.expanded && this.view.maxCollapsedLines > 0 && ((TextView) this.view.textView).getLineCount() >= this.view.maxCollapsedLines) {
+            lineEnd = this.view.textView.getLayout().getLineEnd(this.view.textView.getLayout().getLineCount() - 1);
+            text = this.view.textView.getText().subSequence(0, lineEnd).toString();
+        } else if (this.view.expanded && this.view.maxCollapsedLines > 0 && this.view.textView.getLineCount() >= this.view.maxCollapsedLines) {
             // Trims the last collapsed line so the label fits. For example, lineEnd 120 with "See
             // More" (8 chars) keeps 113 characters, then a space and the label. A lineEnd below the
             // label length minus one keeps no characters.
-            lineEnd = ((TextView) this.view.textView).getLayout().getLineEnd(this.view.maxCollapsedLines - 1);
-            text = ((TextView) this.view.textView).getText().subSequence(0, Math.max(0, (lineEnd - seeText.length()) + 1)) + " " + seeText;
+            lineEnd = this.view.textView.getLayout().getLineEnd(this.view.maxCollapsedLines - 1);
+            text = this.view.textView.getText().subSequence(0, Math.max(0, (lineEnd - seeText.length()) + 1)) + " " + seeText;
         } else {
-            lineEnd = ((TextView) this.view.textView).getLayout().getLineEnd(((TextView) this.view.textView).getLayout().getLineCount() - 1);
-            text = ((TextView) this.view.textView).getText().subSequence(0, lineEnd) + " " + seeText;
+            lineEnd = this.view.textView.getLayout().getLineEnd(this.view.textView.getLayout().getLineCount() - 1);
+            text = this.view.textView.getText().subSequence(0, lineEnd) + " " + seeText;
         }
-        ((TextView) this.view.textView).setText(text);
-        ((TextView) this.view.textView).setMovementMethod(LinkMovementMethod.getInstance());
+        this.view.textView.setText(text);
+        this.view.textView.setMovementMethod(LinkMovementMethod.getInstance());
         // The span runs from the label to the end of the text, and is only added when lines exceed
         // the budget.
         if (lineCount > this.view.maxCollapsedLines) {
-            TextView tv = (TextView) this.view.textView;
-            String txt = ((TextView) this.view.textView).getText().toString();
+            TextView tv = this.view.textView;
+            String txt = this.view.textView.getText().toString();
             SpannableStringBuilder ssb = new SpannableStringBuilder(txt);
             if (txt.contains(seeText)) {
                 ssb.setSpan(new ExpandTextSpan(this.view), txt.indexOf(seeText), txt.length(), 0);
             }
             tv.setText(ssb, TextView.BufferType.SPANNABLE);
         }
-        ((TextView) this.view.textView).setSelected(true);
+        this.view.textView.setSelected(true);
     }
 }
