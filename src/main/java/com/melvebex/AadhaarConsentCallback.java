@@ -210,15 +210,15 @@ public final class AadhaarConsentCallback implements ServiceCallBack {
     }
 
     @Override
-    public void ontokenexpired(Response response, String error_message) {
+    public void ontokenexpired(Response response, String message) {
         // Token expiry ends the flow as DB011. No retry is made here.
-        activity.finishWithError(MessageConcat.concat("Unknown Error - ", error_message), "DB011");
+        activity.finishWithError(MessageConcat.concat("Unknown Error - ", message), "DB011");
         activity.loader.hideProgress();
     }
 
     @Override
-    public void onError(String error_code, String error_message) {
-        activity.finishWithError(MessageConcat.concat("Unknown Error - ", error_message), "DB011");
+    public void onError(String code, String message) {
+        activity.finishWithError(MessageConcat.concat("Unknown Error - ", message), "DB011");
         activity.loader.hideProgress();
     }
 }

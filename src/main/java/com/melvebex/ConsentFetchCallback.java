@@ -122,11 +122,11 @@ public final class ConsentFetchCallback implements ServiceCallBack {
     }
 
     @Override
-    public final void ontokenexpired(Response response, String token) {
-        // Retries only on a 401 whose token text is "Token expired" in any case. The clone is
+    public final void ontokenexpired(Response response, String message) {
+        // Retries only on a 401 whose message is "Token expired" in any case. The clone is
         // needed because a Retrofit call can be executed only once. The activity is finished right
         // after enqueueing.
-        if (response.code() == 401 && token.equalsIgnoreCase("Token expired")) {
+        if (response.code() == 401 && message.equalsIgnoreCase("Token expired")) {
             Call clonedCall = this.call.clone();
             clonedCall.enqueue(this);
             this.consentActivity.finish();
@@ -135,7 +135,7 @@ public final class ConsentFetchCallback implements ServiceCallBack {
 
 
     @Override
-    public final void onError(String error, String description) {
-        this.consentActivity.finishActivity("error", "Consent fetch request connection failed " + description, "DB047");
+    public final void onError(String code, String message) {
+        this.consentActivity.finishActivity("error", "Consent fetch request connection failed " + message, "DB047");
     }
 }

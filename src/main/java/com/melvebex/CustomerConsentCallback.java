@@ -161,7 +161,7 @@ public final class CustomerConsentCallback implements ServiceCallBack {
     }
 
     @Override
-    public void onError(final String status, final String message) {
+    public void onError(final String code, final String message) {
         // The status is ignored; only the message is reported, under DB011.
         activity.finishWithError(MessageConcat.concat("Unknown Error - ", message), "DB011");
     }

@@ -196,15 +196,15 @@ public final class CustomerConsentResponseCallback implements ServiceCallBack {
     }
 
     @Override
-    public void ontokenexpired(Response response, String token) {
+    public void ontokenexpired(Response response, String message) {
 
-        // The token is appended to the message.
-        activity.finishWithError(MessageConcat.concat("Unknown Error - ", token), "DB011");
+        // The server's message is appended.
+        activity.finishWithError(MessageConcat.concat("Unknown Error - ", message), "DB011");
         activity.loader.hideProgress();
     }
 
     @Override
-    public void onError(String error, String message) {
+    public void onError(String code, String message) {
 
         activity.finishWithError(MessageConcat.concat("Unknown Error - ", message), "DB011");
         activity.loader.hideProgress();

@@ -186,17 +186,17 @@ public final class GetCustomerConsentCallback implements ServiceCallBack {
     }
 
     @Override
-    public void ontokenexpired(Response response, String error_message) {
+    public void ontokenexpired(Response response, String message) {
         // Retries only on HTTP 401 with the message "Token expired", ignoring case. A Retrofit
         // Call runs once, so a clone is enqueued, and this same callback receives its result.
-        if (response.code() == 401 && error_message.equalsIgnoreCase("Token expired")) {
+        if (response.code() == 401 && message.equalsIgnoreCase("Token expired")) {
             call.clone().enqueue(this);
             activity.loader.hideProgress();
         }
     }
 
     @Override
-    public void onError(String error_code, String error_message) {
-        activity.finishWithError(MessageConcat.concat("Unknown Error - ", error_message), "DB011");
+    public void onError(String code, String message) {
+        activity.finishWithError(MessageConcat.concat("Unknown Error - ", message), "DB011");
     }
 }

@@ -120,17 +120,17 @@ public final class CkycResponseHandler implements ServiceCallBack {
     }
 
     @Override
-    public final void ontokenexpired(Response response, String statusMessage) {
+    public final void ontokenexpired(Response response, String message) {
         // Only a 401 whose message equals "Token expired", ignoring case, closes the sheet. Any
         // other combination is ignored here.
-        if (response.code() == 401 && statusMessage.equalsIgnoreCase("Token expired")) {
+        if (response.code() == 401 && message.equalsIgnoreCase("Token expired")) {
             verificationScreen.dismiss();
             verificationScreen.callback.onDataSelected("Fail", "");
         }
     }
 
     @Override
-    public final void onError(String message, String statusCode) {
+    public final void onError(String code, String message) {
         verificationScreen.dismiss();
         verificationScreen.callback.onDataSelected("Fail", "");
     }

@@ -89,7 +89,7 @@ public final class VerificationServiceCallback implements ServiceCallBack {
     }
 
     @Override
-    public void onError(String title, String message) {
+    public void onError(String code, String message) {
         this.verification.dismiss();
         this.verification.callback.onDataSelected("Fail", "");
     }

@@ -85,18 +85,18 @@ public final class AadhaarConsentFetchCallback implements ServiceCallBack {
         activity.finishActivity("error", "Consent fetch request connection failed", "DB047");
     }
 
-    public final void ontokenexpired(Response response, String str) {
+    public final void ontokenexpired(Response response, String message) {
         // Only a 401 whose message equals "Token expired", ignoring case, re-enqueues a clone of
         // the first call. Any other token expiry does nothing.
         if (response.code() != 401) return;
-        if (str.equalsIgnoreCase("Token expired")) {
+        if (message.equalsIgnoreCase("Token expired")) {
             // Re-enqueue the original request; the screen stays open for its result
             originalCall.clone().enqueue(this);
         }
     }
 
-    public final void onError(String str, String str2) {
-        // Only str2 is added to the message; str is not used.
-        activity.finishActivity("error", new StringBuilder().append("Consent fetch request connection failed ").append(str2).toString(), "DB047");
+    public final void onError(String code, String message) {
+        // Only message is added to the text; code is not used.
+        activity.finishActivity("error", new StringBuilder().append("Consent fetch request connection failed ").append(message).toString(), "DB047");
     }
 }

@@ -84,18 +84,18 @@ public final class AadhaarConsentFetchNewCallback implements ServiceCallBack {
         activity.finishActivity("error", "Consent fetch request connection failed", "DB047");
     }
 
-    public final void ontokenexpired(Response response, String str) {
+    public final void ontokenexpired(Response response, String message) {
         // Only a 401 whose message is "Token expired", in any case, re-enqueues a clone of the
         // first call with this callback.
         if (response.code() != 401) return;
-        if (str.equalsIgnoreCase("Token expired")) {
+        if (message.equalsIgnoreCase("Token expired")) {
             // Re-enqueue the original request; the screen stays open for its result
             originalCall.clone().enqueue(this);
         }
     }
 
-    public final void onError(String str, String str2) {
-        // str is ignored; only str2 is appended.
-        activity.finishActivity("error", new StringBuilder().append("Consent fetch request connection failed ").append(str2).toString(), "DB047");
+    public final void onError(String code, String message) {
+        // code is ignored; only message is appended.
+        activity.finishActivity("error", new StringBuilder().append("Consent fetch request connection failed ").append(message).toString(), "DB047");
     }
 }

@@ -50,10 +50,10 @@ public final class AadhaarConsentPinCallback implements ServiceCallBack {
     }
 
     @Override
-    public void ontokenexpired(Response response, String str) {
+    public void ontokenexpired(Response response, String message) {
     }
 
     @Override
-    public void onError(String str, String str2) {
+    public void onError(String code, String message) {
     }
 }

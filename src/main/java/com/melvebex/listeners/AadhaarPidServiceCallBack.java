@@ -61,14 +61,14 @@ public final class AadhaarPidServiceCallBack implements ServiceCallBack {
     }
 
     @Override
-    public final void ontokenexpired(Response response, String errorMessage) {
+    public final void ontokenexpired(Response response, String message) {
         // This path reports the error but leaves the progress loader as it is.
-        this.activity.returnError(MessageConcat.concat("Unknown Error - ", errorMessage), "DB011");
+        this.activity.returnError(MessageConcat.concat("Unknown Error - ", message), "DB011");
     }
 
     @Override
-    public final void onError(String identifier, String errorMessage) {
-        this.activity.returnError(MessageConcat.concat("Unknown Error - ", errorMessage), "DB011");
+    public final void onError(String code, String message) {
+        this.activity.returnError(MessageConcat.concat("Unknown Error - ", message), "DB011");
         activity.progressLoader.hideProgress();
     }
 }

@@ -66,14 +66,14 @@ public final class AccountNumberCallback implements ServiceCallBack {
      * An expired token is reported as DB011 and not retried.
      */
     @Override // com.melvebex.ServiceCallBack
-    public final void ontokenexpired(Response response, String errorBody) {
-        authentication.sendFailure(MessageConcat.concat("Unknown Error - ", errorBody), "DB011");
+    public final void ontokenexpired(Response response, String message) {
+        authentication.sendFailure(MessageConcat.concat("Unknown Error - ", message), "DB011");
         authentication.accountLoader.hideProgress();
     }
 
     @Override // com.melvebex.ServiceCallBack
-    public final void onError(String errorCode, String error) {
-        authentication.sendFailure(MessageConcat.concat("Unknown Error - ", error), "DB011");
+    public final void onError(String code, String message) {
+        authentication.sendFailure(MessageConcat.concat("Unknown Error - ", message), "DB011");
         authentication.accountLoader.hideProgress();
     }
 }

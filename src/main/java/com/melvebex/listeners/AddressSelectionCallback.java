@@ -89,17 +89,17 @@ public final class AddressSelectionCallback implements ServiceCallBack {
     }
 
     @Override
-    public final void ontokenexpired(Response response, String error) {
+    public final void ontokenexpired(Response response, String message) {
         // Only a 401 whose message is "Token expired", in any case, shows the error sheet. Other
         // token-expiry calls are ignored.
-        if (response.code() == 401 && error.equalsIgnoreCase("Token expired")) {
+        if (response.code() == 401 && message.equalsIgnoreCase("Token expired")) {
             selection.showErrorSheet();
         }
 
     }
 
     @Override
-    public final void onError(String message, String API) {
+    public final void onError(String code, String message) {
         selection.loader.hideProgress();
         selection.showErrorSheet();
     }

@@ -68,9 +68,9 @@ public final class AuthResponseCallback implements ServiceCallBack {
     }
 
     @Override
-    public void onError(String status, String error_message) {
+    public void onError(String code, String message) {
         int i = BottomSheetAuthentication.requestCode;
-        this.authentication.sendFailure("Unknown Error - " + error_message, "DB011");
+        this.authentication.sendFailure("Unknown Error - " + message, "DB011");
         this.authentication.progressLoader.hideProgress();
     }
 }

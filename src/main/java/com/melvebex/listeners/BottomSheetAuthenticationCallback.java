@@ -129,16 +129,16 @@ public final class BottomSheetAuthenticationCallback implements ServiceCallBack 
      * An expired token is not retried here; it is reported as DB011 with the error body appended.
      */
     @Override
-    public final void ontokenexpired(Response response, String errorBody) {
-        authentication.sendFailure(MessageConcat.concat("Unknown Error - ", errorBody), "DB011");
+    public final void ontokenexpired(Response response, String message) {
+        authentication.sendFailure(MessageConcat.concat("Unknown Error - ", message), "DB011");
     }
 
     /**
-     * Service-layer errors become DB011; the given errorCode is not forwarded.
+     * Service-layer errors become DB011; the given code is not forwarded.
      */
     @Override
-    public final void onError(String errorCode, String error) {
-        authentication.sendFailure(MessageConcat.concat("Unknown Error - ", error), "DB011");
+    public final void onError(String code, String message) {
+        authentication.sendFailure(MessageConcat.concat("Unknown Error - ", message), "DB011");
         authentication.progressLoader.hideProgress();
     }
 }

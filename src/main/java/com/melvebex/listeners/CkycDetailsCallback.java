@@ -123,7 +123,7 @@ public final class CkycDetailsCallback implements ServiceCallBack {
     }
 
     @Override
-    public final void ontokenexpired(Response response, String error) {
+    public final void ontokenexpired(Response response, String message) {
         activity.loader.hideProgress();
         activity.showErrorSheet();
 
@@ -131,7 +131,7 @@ public final class CkycDetailsCallback implements ServiceCallBack {
     }
 
     @Override
-    public final void onError(String message, String API) {
+    public final void onError(String code, String message) {
         activity.loader.hideProgress();
         activity.showErrorSheet();
     }

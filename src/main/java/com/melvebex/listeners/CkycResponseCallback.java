@@ -137,7 +137,7 @@ public final class CkycResponseCallback implements ServiceCallBack {
     }
 
     @Override
-    public void onError(String status, String error_message) {
+    public void onError(String code, String message) {
         this.verification.loader.hideProgress();
         this.verification.showErrorSheet();
     }

@@ -124,7 +124,7 @@ public final class CkycSearchCallback implements ServiceCallBack {
     }
 
     @Override
-    public final void onError(String errorMessage, String errorCode) {
+    public final void onError(String code, String message) {
         consentActivity.loader.hideProgress();
         consentActivity.showErrorBottomSheet();
     }

@@ -70,16 +70,16 @@ public final class ConsentFetchCallback implements ServiceCallBack {
     }
 
     @Override
-    public void ontokenexpired(Response response, String str) {
+    public void ontokenexpired(Response response, String message) {
         // Only a 401 whose message matches "Token expired", ignoring case, closes the activity,
         // and it closes without an error result. Every other call here does nothing.
-        if (response.code() == 401 && str.equalsIgnoreCase("Token expired")) {
+        if (response.code() == 401 && message.equalsIgnoreCase("Token expired")) {
             this.activity.finish();
         }
     }
 
     @Override
-    public void onError(String str, String str2) {
-        this.activity.finishActivity("error", "Consent fetch request connection failed " + str2, "DB047");
+    public void onError(String code, String message) {
+        this.activity.finishActivity("error", "Consent fetch request connection failed " + message, "DB047");
     }
 }

@@ -106,15 +106,15 @@ public final class ConsentResponseCallBack
     }
 
     @Override
-    public void ontokenexpired(Response response, String string) {
-        this.details.showError(MessageConcat.concat("Unknown Error - ", string), "DB011");
+    public void ontokenexpired(Response response, String message) {
+        this.details.showError(MessageConcat.concat("Unknown Error - ", message), "DB011");
         this.details.progressBar.setVisibility(View.GONE);
         this.details.verticalProgressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void onError(String string, String string2) {
-        this.details.showError(MessageConcat.concat("Unknown Error - ", string2), "DB011");
+    public void onError(String code, String message) {
+        this.details.showError(MessageConcat.concat("Unknown Error - ", message), "DB011");
         this.details.progressBar.setVisibility(View.GONE);
         this.details.verticalProgressBar.setVisibility(View.GONE);
     }

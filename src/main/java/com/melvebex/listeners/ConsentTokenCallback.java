@@ -61,10 +61,10 @@ public final class ConsentTokenCallback implements ServiceCallBack {
     }
 
     @Override // com.melvebex.ServiceCallBack
-    public final void ontokenexpired(Response response, String errorBody) {
+    public final void ontokenexpired(Response response, String message) {
         // Only a 401 whose body is "Token expired", in any letter case, is handled; all other
         // calls do nothing.
-        if (response.code() == 401 && errorBody.equalsIgnoreCase("Token expired")) {
+        if (response.code() == 401 && message.equalsIgnoreCase("Token expired")) {
             // A Retrofit Call can be enqueued only once, so the retry uses a clone, with this
             // callback receiving its reply. The activity stays open for its result.
             this.call.clone().enqueue(this);
@@ -73,8 +73,8 @@ public final class ConsentTokenCallback implements ServiceCallBack {
     }
 
     @Override // com.melvebex.ServiceCallBack
-    public final void onError(String errorCode, String error) {
-        this.activity.finishWithError(MessageConcat.concat("Unknown Error - ", error), "DB011");
+    public final void onError(String code, String message) {
+        this.activity.finishWithError(MessageConcat.concat("Unknown Error - ", message), "DB011");
     }
 
 }

@@ -107,10 +107,10 @@ public final class ConsentTokenServiceCallBack implements ServiceCallBack {
     }
 
     @Override
-    public final void ontokenexpired(Response response, String string) {
+    public final void ontokenexpired(Response response, String message) {
         // Only a 401 whose message is "Token expired" (any case) is handled. Any other expiry call
         // does nothing.
-        if (response.code() == 401 && string.equalsIgnoreCase("Token expired")) {
+        if (response.code() == 401 && message.equalsIgnoreCase("Token expired")) {
             // A Retrofit Call can run only once, so a clone is enqueued with this same callback.
             call.clone().enqueue(this);
             this.consentActivity.loader.hideProgress();
@@ -118,8 +118,8 @@ public final class ConsentTokenServiceCallBack implements ServiceCallBack {
     }
 
     @Override
-    public final void onError(String string, String string1) {
+    public final void onError(String code, String message) {
         // Only the second argument goes into the message.
-        this.consentActivity.finishWithError(MessageConcat.concat("Unknown Error - ", string1), "DB011");
+        this.consentActivity.finishWithError(MessageConcat.concat("Unknown Error - ", message), "DB011");
     }
 }

@@ -69,9 +69,9 @@ public final class CreateSrResponseCallback implements ServiceCallBack {
     }
 
     @Override
-    public void onError(String status, String error_message) {
+    public void onError(String code, String message) {
         int i = CreateSrActivity.sharedRequestCode;
-        this.activity.finishWithError("Unknown Error - " + error_message, "DB011");
+        this.activity.finishWithError("Unknown Error - " + message, "DB011");
         this.activity.progressLoader.hideProgress();
     }
 }

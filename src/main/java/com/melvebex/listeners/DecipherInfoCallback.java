@@ -71,19 +71,19 @@ public final class DecipherInfoCallback implements ServiceCallBack {
     }
 
     @Override
-    public final void ontokenexpired(Response response, String tag) {
+    public final void ontokenexpired(Response response, String message) {
         DecipherInfoActivity decipher = this.activity;
         // Token expiry also finishes as DB011, with the tag after the prefix.
-        String msg = MessageConcat.concat("Unknown Error - ", tag);
+        String msg = MessageConcat.concat("Unknown Error - ", message);
         int i = DecipherInfoActivity.lastStatusCode;
         decipher.finishWithError(msg, "DB011");
     }
 
     @Override
-    public final void onError(String msg, String code) {
+    public final void onError(String code, String message) {
         DecipherInfoActivity decipher = this.activity;
-        // The code, not msg, follows the prefix, and DB011 is always used as the code.
-        String errMsg = MessageConcat.concat("Unknown Error - ", code);
+        // The message, not the code, follows the prefix, and DB011 is always used as the code.
+        String errMsg = MessageConcat.concat("Unknown Error - ", message);
         int i = DecipherInfoActivity.lastStatusCode;
         decipher.finishWithError(errMsg, "DB011");
         this.activity.loader.hideProgress();

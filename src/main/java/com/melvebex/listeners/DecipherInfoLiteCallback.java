@@ -66,13 +66,13 @@ public final class DecipherInfoLiteCallback implements ServiceCallBack {
     }
 
     @Override // com.melvebex.ServiceCallBack
-    public final void ontokenexpired(Response response, String errorMessage) {
-        activity.finishWithError(MessageConcat.concat("Unknown Error - ", errorMessage), "DB011");
+    public final void ontokenexpired(Response response, String message) {
+        activity.finishWithError(MessageConcat.concat("Unknown Error - ", message), "DB011");
     }
 
     @Override // com.melvebex.ServiceCallBack
-    public final void onError(String requestId, String errorMessage) {
-        activity.finishWithError(MessageConcat.concat("Unknown Error - ", errorMessage), "DB011");
+    public final void onError(String code, String message) {
+        activity.finishWithError(MessageConcat.concat("Unknown Error - ", message), "DB011");
         activity.loader.hideProgress();
     }
 }

@@ -88,16 +88,16 @@ public final class EncryptInfoConsentCallback implements ServiceCallBack {
     /**
      * Token expiry is not retried. It ends with DB011.
      */
-    public final void ontokenexpired(Response response, String str) {
+    public final void ontokenexpired(Response response, String message) {
         EncryptInfoActivity encryptInfoActivity = activity;
         int i = EncryptInfoActivity.count;
-        encryptInfoActivity.returnError(MessageConcat.concat("Unknown Error - ", str), "DB011");
+        encryptInfoActivity.returnError(MessageConcat.concat("Unknown Error - ", message), "DB011");
     }
 
-    public final void onError(String str, String str2) {
+    public final void onError(String code, String message) {
         EncryptInfoActivity encryptInfoActivity = activity;
         int i = EncryptInfoActivity.count;
-        encryptInfoActivity.returnError(MessageConcat.concat("Unknown Error - ", str2), "DB011");
+        encryptInfoActivity.returnError(MessageConcat.concat("Unknown Error - ", message), "DB011");
         activity.progressLoader.hideProgress();
     }
 }

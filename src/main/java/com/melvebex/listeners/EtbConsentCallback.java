@@ -91,19 +91,19 @@ public final class EtbConsentCallback implements ServiceCallBack {
     /**
      * Token expiry is not retried here. It ends the screen with DB011.
      */
-    public final void ontokenexpired(Response response, String str) {
+    public final void ontokenexpired(Response response, String message) {
         ETBCustomerConsentActivity etbCustomerConsentActivity = activity;
         int i = ETBCustomerConsentActivity.sequence;
-        etbCustomerConsentActivity.finishWithError(MessageConcat.concat("Unknown Error - ", str), "DB011");
+        etbCustomerConsentActivity.finishWithError(MessageConcat.concat("Unknown Error - ", message), "DB011");
     }
 
     /**
-     * Only str2 goes into the message.
+     * Only message goes into the text.
      */
-    public final void onError(String str, String str2) {
+    public final void onError(String code, String message) {
         ETBCustomerConsentActivity etbCustomerConsentActivity = activity;
         int i = ETBCustomerConsentActivity.sequence;
-        etbCustomerConsentActivity.finishWithError(MessageConcat.concat("Unknown Error - ", str2), "DB011");
+        etbCustomerConsentActivity.finishWithError(MessageConcat.concat("Unknown Error - ", message), "DB011");
         activity.loader.hideProgress();
     }
 }

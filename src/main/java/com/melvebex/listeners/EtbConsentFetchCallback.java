@@ -61,10 +61,10 @@ public final class EtbConsentFetchCallback implements ServiceCallBack {
     }
 
     @Override
-    public final void ontokenexpired(Response response, String str) {
+    public final void ontokenexpired(Response response, String message) {
     }
 
     @Override
-    public final void onError(String str, String str2) {
+    public final void onError(String code, String message) {
     }
 }

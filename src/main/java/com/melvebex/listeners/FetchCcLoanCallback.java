@@ -73,12 +73,12 @@ public final class FetchCcLoanCallback implements ServiceCallBack {
     }
 
     @Override
-    public final void ontokenexpired(Response response, String token) {
-        activity.finishWithError(MessageConcat.concat("Unknown Error - ", token),"DB011");
+    public final void ontokenexpired(Response response, String message) {
+        activity.finishWithError(MessageConcat.concat("Unknown Error - ", message),"DB011");
     }
 
     @Override
-    public final void onError(String requestName, String errorMsg) {
-        activity.finishWithError(MessageConcat.concat("Unknown Error - ", errorMsg),"DB011");
+    public final void onError(String code, String message) {
+        activity.finishWithError(MessageConcat.concat("Unknown Error - ", message),"DB011");
     }
 }

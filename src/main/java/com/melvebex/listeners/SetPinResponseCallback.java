@@ -69,17 +69,17 @@ public final class SetPinResponseCallback implements ServiceCallBack {
     }
 
     @Override
-    public void ontokenexpired(Response response, String str) {
+    public void ontokenexpired(Response response, String message) {
         BottomSheetSetPin bottomSheetSetPin = this.pin;
         // Token expiry gets no special handling here. It ends with DB011 like other errors.
-        bottomSheetSetPin.finishWithError(MessageConcat.concat("Unknown Error - ", str), "DB011");
+        bottomSheetSetPin.finishWithError(MessageConcat.concat("Unknown Error - ", message), "DB011");
         this.pin.loader.hideProgress();
     }
 
     @Override
-    public void onError(String str, String str2) {
+    public void onError(String code, String message) {
         BottomSheetSetPin bottomSheetSetPin = this.pin;
-        bottomSheetSetPin.finishWithError(MessageConcat.concat("Unknown Error - ", str2), "DB011");
+        bottomSheetSetPin.finishWithError(MessageConcat.concat("Unknown Error - ", message), "DB011");
         this.pin.loader.hideProgress();
     }
 }

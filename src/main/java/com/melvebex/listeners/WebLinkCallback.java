@@ -49,12 +49,12 @@ public final class WebLinkCallback implements ServiceCallBack {
     }
 
     @Override
-    public final void ontokenexpired(Response response, String error) {
+    public final void ontokenexpired(Response response, String message) {
 
     }
 
     @Override
-    public final void onError(String message, String API) {
+    public final void onError(String code, String message) {
         activity.loader.hideProgress();
     }
 }

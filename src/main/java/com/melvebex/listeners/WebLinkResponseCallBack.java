@@ -56,14 +56,14 @@ public final class WebLinkResponseCallBack
     }
 
     @Override
-    public void ontokenexpired(Response response, String string) {
-        this.activity.setOutcome("error", MessageConcat.concat("Unknown Error - ", string), "DB011");
+    public void ontokenexpired(Response response, String message) {
+        this.activity.setOutcome("error", MessageConcat.concat("Unknown Error - ", message), "DB011");
         this.activity.loader.hideProgress();
     }
 
     @Override
-    public void onError(String string, String string2) {
-        this.activity.setOutcome("error", MessageConcat.concat("Unknown Error - ", string2), "DB011");
+    public void onError(String code, String message) {
+        this.activity.setOutcome("error", MessageConcat.concat("Unknown Error - ", message), "DB011");
         this.activity.loader.hideProgress();
     }
 }
