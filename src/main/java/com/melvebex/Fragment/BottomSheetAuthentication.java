@@ -3570,13 +3570,13 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
             // pinDigit6 is appended directly with the same trim, so the order of boxes is 1
             // through 6.
             String nPin = TextInputHelper.appendTrimmedText(pinDigit5, pinBuilder).append(pinDigit6.getText().toString().trim()).toString();
-            String pinBlock2 = "";
+            String pinBlock = "";
             String pinBlock1 = "";
             String plainString = "";
             JSONObject jsonObject = null;
             try {
                 // pinBlock1 depends on the entered PIN, accountNumber2 and the literal 500.
-                // Changing any of them changes pinBlock2 and the hash built from it.
+                // Changing any of them changes pinBlock and the hash built from it.
                 pinBlock1 = PinEncryption.getMpinHash(nPin, accountNumber2, 500);
                 // The inner PIN plaintext is customerId|pinBlockTimeStamp|pinBlock1, with the
                 // compact 14-digit yyyyMMddHHmmss timestamp. It is not the ISO form used in the
@@ -3594,13 +3594,13 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
             // cardNumber2.
             if (purpose.equals("CC_TXN_EMI_CONVERSION")) {
                 try {
-                    pinBlock2 = encryptMpin(plainString, sdf);
+                    pinBlock = encryptMpin(plainString, sdf);
                 } catch (Exception e) {
                     sendFailure("Unknown Error - " + e.getMessage(), "DB011");
                 }
             } else {
                 try {
-                    pinBlock2 = ConstantMethods.encryptnewPinBlock(plainString, cardNumber2);
+                    pinBlock = ConstantMethods.encryptnewPinBlock(plainString, cardNumber2);
                 } catch (Exception e) {
                     Log.e("Encryption Error", String.valueOf(e.getMessage()));
                     sendFailure("Unknown Error - " + e.getMessage(), "DB011");
@@ -3628,78 +3628,78 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim()
                             + "|" + pendingMessage + "|" + arguments.getString("accountKey").trim() + "|"
-                            + blockTimeStamp + "|" + customerId + "|" + pinBlock2 + "|" + jsonObject.getString("beneficiaryId").trim()
+                            + blockTimeStamp + "|" + customerId + "|" + pinBlock + "|" + jsonObject.getString("beneficiaryId").trim()
                             + "|" + jsonObject.getString("beneficiaryName").trim() + "|" + jsonObject.getString("beneficiaryAccountNo").trim()
                             + "|" + jsonObject.getString("beneficiaryIfsc").trim() + "|" + jsonObject.getString("beneficiaryTransferMode").trim();
                 } else if (purpose.equals("BENE_FUND_TRANSFER")) {
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
                             + pendingMessage + "|" + arguments.getString("accountKey").trim() + "|"
-                            + blockTimeStamp + "|" + customerId + "|" + pinBlock2 + "|" + jsonObject.getString("beneficiaryId").trim() + "|"
+                            + blockTimeStamp + "|" + customerId + "|" + pinBlock + "|" + jsonObject.getString("beneficiaryId").trim() + "|"
                             + jsonObject.getString("beneficiaryName").trim() + "|" + jsonObject.getString("beneficiaryAccountNo").trim()
                             + "|" + jsonObject.getString("beneficiaryIfsc").trim() + "|" + jsonObject.getString("beneficiaryTransferMode").trim()
                             + "|" + jsonObject.getString("transferAmount").trim() + "|" + jsonObject.getString("transferRemarks").trim();
                 } else if (purpose.equals("FETCH_DEBIT_CARD_DETAILS")) {
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
-                            + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock2;
+                            + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock;
                 } else if (purpose.equals("FETCH_CC_DETAILS")) {
                     // Card-credit layouts carry two customer ids: the "customerId" argument from
                     // the Bundle, then the customerId field.
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
-                            + arguments.getString("accountKey").trim() + "|" + arguments.getString("customerId").trim() + "|" + customerId + "|" + pinBlock2 + "|"
+                            + arguments.getString("accountKey").trim() + "|" + arguments.getString("customerId").trim() + "|" + customerId + "|" + pinBlock + "|"
                             + jsonObject.getString("cclast4Digits");
                 } else if (purpose.equals("BLOCK_REPLACE_CC")) {
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
-                            + arguments.getString("accountKey").trim() + "|" + arguments.getString("customerId") + "|" + customerId + "|" + pinBlock2 + "|"
+                            + arguments.getString("accountKey").trim() + "|" + arguments.getString("customerId") + "|" + customerId + "|" + pinBlock + "|"
                             + jsonObject.getString("cclast4Digits");
                 } else if (purpose.equals("GENERATE_DEBIT_CARD_PIN")) {
-                    String yourString = cardDigit1.getText().toString() + cardDigit2.getText().toString() + cardDigit3.getText().toString() + cardDigit4.getText().toString();
+                    String newCardPin = cardDigit1.getText().toString() + cardDigit2.getText().toString() + cardDigit3.getText().toString() + cardDigit4.getText().toString();
                     // The digits are checked with parseInt and then passed as a String, so
                     // leading zeros are kept. A non-digit or an empty field throws
                     // NumberFormatException, which the outer catch turns into DB011.
-                    int result4 = Integer.parseInt(yourString);
+                    Integer.parseInt(newCardPin);
 
-                    debitCardPinBlock = getDebitCardPinBlock(yourString, cardNumber);
+                    debitCardPinBlock = getDebitCardPinBlock(newCardPin, cardNumber);
 
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim()
                             + "|" + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" +
-                            pinBlock2 + "|" + jsonObject.getString("cardNumber") + "|" + debitCardPinBlock;
+                            pinBlock + "|" + jsonObject.getString("cardNumber") + "|" + debitCardPinBlock;
                 } else if (purpose.equals("GENERATE_CC_PIN")) {
-                    String yourString = cardDigit1.getText().toString() + cardDigit2.getText().toString() + cardDigit3.getText().toString()
+                    String newCardPin = cardDigit1.getText().toString() + cardDigit2.getText().toString() + cardDigit3.getText().toString()
                             + cardDigit4.getText().toString();
 
                     // The credit card path passes the digits as a String, so leading zeros are
                     // kept, as in the debit path above.
-                    creditCardPinBlock = generateCreditCardPinBlock(yourString, cardNumber);
+                    creditCardPinBlock = generateCreditCardPinBlock(newCardPin, cardNumber);
 
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim()
                             + "|" + arguments.getString("accountKey").trim() + "|" + arguments.getString("customerId").trim() + "|"
-                            + customerId + "|" + pinBlock2 + "|" + jsonObject.getString("cclast4Digits") + "|" + creditCardPinBlock;
+                            + customerId + "|" + pinBlock + "|" + jsonObject.getString("cclast4Digits") + "|" + creditCardPinBlock;
                 } else if (purpose.equals("HOTLIST_DEBIT_CARD")) {
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim()
                             + "|" + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" +
-                            pinBlock2 + "|" + jsonObject.getString("cardNumber");
+                            pinBlock + "|" + jsonObject.getString("cardNumber");
                 } else if (purpose.equals("HOTLIST_CC")) {
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
                             + arguments.getString("accountKey").trim() + "|" + arguments.getString("customerId") + "|" + customerId + "|" +
-                            pinBlock2 + "|" + jsonObject.getString("cclast4Digits");
+                            pinBlock + "|" + jsonObject.getString("cclast4Digits");
                 } else if (purpose.equals("UNBLOCK_DEBIT_CARD")) {
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
                             + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" +
-                            pinBlock2 + "|" + jsonObject.getString("cardNumber");
+                            pinBlock + "|" + jsonObject.getString("cardNumber");
                 } else if (purpose.equals("BLOCK_DEBIT_CARD")) {
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
                             + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" +
-                            pinBlock2 + "|" + jsonObject.getString("cardNumber");
+                            pinBlock + "|" + jsonObject.getString("cardNumber");
 
                 } else if (purpose.equals("SET_DEBIT_CARD_LIMITS")) {
                     // Both flags come before the eight limits, and the limits go in
@@ -3709,7 +3709,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" +
-                            pinBlock2 + "|" + jsonObject.getString("cardNumber") + "|" + InternationalFlag + "|" + BudgetFlag + "|" +
+                            pinBlock + "|" + jsonObject.getString("cardNumber") + "|" + InternationalFlag + "|" + BudgetFlag + "|" +
                             jsonObject.getString("ATMDomLimit") + "|" + jsonObject.getString("ATMIntLimit") + "|" + jsonObject.getString("PosDomLimit") + "|" +
                             jsonObject.getString("PosIntLimit") + "|" + jsonObject.getString("EcomDomLimit") + "|" + jsonObject.getString("EcomIntLimit") + "|" +
                             jsonObject.getString("ContactlessDomLimit") + "|" + jsonObject.getString("ContactlessIntLimit");
@@ -3717,7 +3717,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
                             + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" +
-                            pinBlock2 + "|" + jsonObject.getString("cardNumber") + "|" + jsonObject.getString("cardProductCode") + "|" +
+                            pinBlock + "|" + jsonObject.getString("cardNumber") + "|" + jsonObject.getString("cardProductCode") + "|" +
                             jsonObject.getString("cardType");
                 } else if (purpose.equals("CREATE_LRS")) {
                     // None of the activity values are trimmed. A null field is concatenated as the
@@ -3725,17 +3725,17 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
                             + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" +
-                            pinBlock2 + "|" + activity.panNo + "|" + activity.acctCurrency + "|" + activity.inrDebitAmt + "|" + activity.fcyDebitAmt + "|" + activity.transCurrency + "|" + activity.inrCharges + "|" + activity.name + "|" + activity.address + "|" + activity.bankAddress + "|" + activity.acctNo + "|" + activity.benecountry + "|" + activity.swiftCode + "|" + activity.remittancecode + "|" + activity.remittancedesc + "|" + activity.remittanceCountry + "|" + activity.sourceOfFund;
+                            pinBlock + "|" + activity.panNo + "|" + activity.acctCurrency + "|" + activity.inrDebitAmt + "|" + activity.fcyDebitAmt + "|" + activity.transCurrency + "|" + activity.inrCharges + "|" + activity.name + "|" + activity.address + "|" + activity.bankAddress + "|" + activity.acctNo + "|" + activity.benecountry + "|" + activity.swiftCode + "|" + activity.remittancecode + "|" + activity.remittancedesc + "|" + activity.remittanceCountry + "|" + activity.sourceOfFund;
 
                 } else if (purpose.equals("UNBLOCK_CC")) {
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
-                            + arguments.getString("accountKey").trim() + "|" + arguments.getString("customerId").trim() + "|" + customerId + "|" + pinBlock2 + "|"
+                            + arguments.getString("accountKey").trim() + "|" + arguments.getString("customerId").trim() + "|" + customerId + "|" + pinBlock + "|"
                             + jsonObject.getString("cclast4Digits");
                 } else if (purpose.equals("BLOCK_CC")) {
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
-                            + arguments.getString("accountKey").trim() + "|" + arguments.getString("customerId").trim() + "|" + customerId + "|" + pinBlock2 + "|"
+                            + arguments.getString("accountKey").trim() + "|" + arguments.getString("customerId").trim() + "|" + customerId + "|" + pinBlock + "|"
                             + jsonObject.getString("cclast4Digits");
                 } else if (purpose.equals("ADD_NOMINEE") || purpose.equals("MODIFY_NOMINEE") || purpose.equals("DEL_NOMINEE")) {
                     // Guardian fields are appended only when both keys exist. With just one of
@@ -3744,14 +3744,14 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                         plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                                 arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim()
                                 + "|" + pendingMessage + "|" + arguments.getString("accountKey").trim() + "|" + blockTimeStamp
-                                + "|" + customerId + "|" + pinBlock2 + "|" + jsonObject.getString("nomineeName").trim()
+                                + "|" + customerId + "|" + pinBlock + "|" + jsonObject.getString("nomineeName").trim()
                                 + "|" + jsonObject.getString("nomineeDob").trim() + "|" + jsonObject.getString("nomineeRelationship").trim()
                                 + "|" + jsonObject.getString("guardianName").trim() + "|" + jsonObject.getString("guardianRelationship").trim();
                     } else {
                         plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                                 arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
                                 + pendingMessage + "|" + arguments.getString("accountKey").trim() + "|" + blockTimeStamp
-                                + "|" + customerId + "|" + pinBlock2 + "|" + jsonObject.getString("nomineeName").trim()
+                                + "|" + customerId + "|" + pinBlock + "|" + jsonObject.getString("nomineeName").trim()
                                 + "|" + jsonObject.getString("nomineeDob").trim() + "|" + jsonObject.getString("nomineeRelationship").trim();
                     }
 
@@ -3759,7 +3759,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 } else if (purpose.equals("SET_CC_CONTROLS")) {
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim()
-                            + "|" + arguments.getString("accountKey").trim() + "|" + arguments.getString("customerId") + "|" + customerId + "|" + pinBlock2;
+                            + "|" + arguments.getString("accountKey").trim() + "|" + arguments.getString("customerId") + "|" + customerId + "|" + pinBlock;
                     // Only present, non-empty controls are appended, each with its own '|'. The
                     // layout therefore shrinks with the input, and the remaining fields keep this
                     // fixed order.
@@ -3806,7 +3806,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     if (jsonObject.getString("addNomineeFlg").equals("Yes")) {
                         plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                                 arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim()
-                                + "|" + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock2 + "|" + jsonObject.getString("depositAmt").trim() + "|"
+                                + "|" + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock + "|" + jsonObject.getString("depositAmt").trim() + "|"
                                 + jsonObject.getString("productCode").trim() + "|" + jsonObject.getString("tenorInMonths").trim() + "|"
                                 + jsonObject.getString("tenorInDays").trim() + "|" + jsonObject.getString("addNomineeFlg").trim() + "|"
                                 + jsonObject.getString("nomineeName").trim() + "|" + jsonObject.getString("nomineeRelationship").trim() + "|" + jsonObject.getString("nomineeDob").trim();
@@ -3826,7 +3826,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     } else {
                         plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                                 arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim()
-                                + "|" + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock2 + "|" + jsonObject.getString("depositAmt").trim() + "|"
+                                + "|" + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock + "|" + jsonObject.getString("depositAmt").trim() + "|"
                                 + jsonObject.getString("productCode").trim() + "|" + jsonObject.getString("tenorInMonths").trim() + "|"
                                 + jsonObject.getString("tenorInDays").trim() + "|" + jsonObject.getString("addNomineeFlg").trim();
                     }
@@ -3834,7 +3834,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     if (jsonObject.getString("addNomineeFlg").equals("Yes")) {
                         plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                                 arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim()
-                                + "|" + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock2 + "|" + jsonObject.getString("installmentAmt").trim() + "|"
+                                + "|" + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock + "|" + jsonObject.getString("installmentAmt").trim() + "|"
                                 + jsonObject.getString("productCode").trim() + "|" + jsonObject.getString("tenorInMonths").trim() + "|"
                                 + jsonObject.getString("addNomineeFlg").trim() + "|"
                                 + jsonObject.getString("nomineeName").trim() + "|" + jsonObject.getString("nomineeRelationship").trim() + "|" + jsonObject.getString("nomineeDob").trim();
@@ -3854,7 +3854,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     } else {
                         plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                                 arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim()
-                                + "|" + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock2 + "|" + jsonObject.getString("installmentAmt").trim() + "|"
+                                + "|" + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock + "|" + jsonObject.getString("installmentAmt").trim() + "|"
                                 + jsonObject.getString("productCode").trim() + "|" + jsonObject.getString("tenorInMonths").trim() + "|"
                                 + jsonObject.getString("addNomineeFlg").trim();
                     }
@@ -3862,43 +3862,43 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 } else if (purpose.equals("CLOSE_FD")) {
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
-                            + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock2 + "|" + jsonObject.getString("withdrawalMode").trim() + "|"
+                            + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock + "|" + jsonObject.getString("withdrawalMode").trim() + "|"
                             + jsonObject.getString("reasonCode").trim();
                 } else if (purpose.equals("CLOSE_RD")) {
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
-                            + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock2 + "|" + jsonObject.getString("withdrawalMode").trim() + "|"
+                            + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock + "|" + jsonObject.getString("withdrawalMode").trim() + "|"
                             + jsonObject.getString("reasonCode").trim();
                 } else if (purpose.equals("REQUEST_CHEQUE_BOOK")) {
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
-                            + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock2 + "|" + jsonObject.getString("noofLeaves");
+                            + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock + "|" + jsonObject.getString("noofLeaves");
                 } else if (purpose.equals("STOP_CHEQUE")) {
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
-                            + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock2 + "|" + jsonObject.getString("chequeNumber");
+                            + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock + "|" + jsonObject.getString("chequeNumber");
                 } else if (purpose.equals("STOP_CHEQUE_SERIES")) {
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
-                            + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock2 + "|" + jsonObject.getString("chequeNumberBegin") + "|" +
+                            + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock + "|" + jsonObject.getString("chequeNumberBegin") + "|" +
                             jsonObject.getString("chequeNumberEnd");
                 } else if (purpose.equals("CC_TXN_EMI_CONVERSION")) {
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
-                            + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock2 + "|" + jsonObject.getString("principalAmount") + "|" +
+                            + arguments.getString("accountKey").trim() + "|" + pendingMessage + "|" + customerId + "|" + pinBlock + "|" + jsonObject.getString("principalAmount") + "|" +
                             jsonObject.getString("interestAmount") + "|" + jsonObject.getString("fixedAmtTerm") + "|" + jsonObject.getString("inputEppTerm") + "|" + jsonObject.getString("interestRate")
                             + "|" + jsonObject.getString("processingFees") + "|" + jsonObject.getString("foreclosureFee");
                 } else if (purpose.equals("ADD_STANDING_INSTRUCTIONS")) {
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
-                            + pendingMessage + "|" + arguments.getString("accountKey").trim() + "|" + blockTimeStamp + "|" + customerId + "|" + pinBlock2 + "|" + jsonObject.getString("beneficiaryId") + "|" +
+                            + pendingMessage + "|" + arguments.getString("accountKey").trim() + "|" + blockTimeStamp + "|" + customerId + "|" + pinBlock + "|" + jsonObject.getString("beneficiaryId") + "|" +
                             jsonObject.getString("beneficiaryName") + "|" + jsonObject.getString("beneficiaryAccountKey") + "|" + jsonObject.getString("beneficiaryIfsc") +
                             "|" + jsonObject.getString("creditAmount") + "|" + jsonObject.getString("startDate") + "|" + jsonObject.getString("endDate") + "|" +
                             jsonObject.getString("frequencyCode");
                 } else if (purpose.equals("MODIFY_STANDING_INSTRUCTIONS")) {
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
-                            + pendingMessage + "|" + arguments.getString("accountKey").trim() + "|" + blockTimeStamp + "|" + customerId + "|" + pinBlock2 + "|" + jsonObject.getString("beneficiaryId") + "|" +
+                            + pendingMessage + "|" + arguments.getString("accountKey").trim() + "|" + blockTimeStamp + "|" + customerId + "|" + pinBlock + "|" + jsonObject.getString("beneficiaryId") + "|" +
                             jsonObject.getString("beneficiaryName") + "|" + jsonObject.getString("beneficiaryAccountKey") + "|" + jsonObject.getString("beneficiaryIfsc");
                     // Unlike SET_CC_CONTROLS, a missing or empty optional field still leaves an
                     // empty slot, so positions stay fixed. With no creditAmount the string gets
@@ -3927,14 +3927,14 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 } else if (purpose.equals("DELETE_STANDING_INSTRUCTIONS")) {
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
-                            + pendingMessage + "|" + arguments.getString("accountKey").trim() + "|" + blockTimeStamp + "|" + customerId + "|" + pinBlock2 + "|" + jsonObject.getString("beneficiaryId") + "|" +
+                            + pendingMessage + "|" + arguments.getString("accountKey").trim() + "|" + blockTimeStamp + "|" + customerId + "|" + pinBlock + "|" + jsonObject.getString("beneficiaryId") + "|" +
                             jsonObject.getString("beneficiaryName") + "|" + jsonObject.getString("beneficiaryAccountKey") + "|" + jsonObject.getString("beneficiaryIfsc") +
                             "|" + jsonObject.getString("creditAmount") + "|" + jsonObject.getString("startDate") + "|" + jsonObject.getString("endDate") + "|" +
                             jsonObject.getString("frequencyCode") + "|" + jsonObject.getString("neftSiId");
                 } else if (purpose.equals("CC_ACTIVATION")) {
                     plainString = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" + arguments.getString("deviceToken").trim() + "|"
-                            + arguments.getString("accountKey").trim() + "|" + arguments.getString("customerId") + "|" + customerId + "|" + pinBlock2 + "|" + jsonObject.getString("cclast4Digits");
+                            + arguments.getString("accountKey").trim() + "|" + arguments.getString("customerId") + "|" + customerId + "|" + pinBlock + "|" + jsonObject.getString("cclast4Digits");
                 }
                 // The request body always carries timestamp, ypp_request_number (customerId),
                 // pin_block and metadata_hash. Purpose-specific properties are added below.
@@ -3942,7 +3942,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 JsonObject encryptedRequestBody = new JsonObject();
                 appRequestBody.addProperty("timestamp", blockTimeStamp);
                 appRequestBody.addProperty("ypp_request_number", customerId);
-                appRequestBody.addProperty("pin_block", pinBlock2);
+                appRequestBody.addProperty("pin_block", pinBlock);
                 // The hash is computed even when no layout matched, because plainString is still
                 // hashed and sent.
                 appRequestBody.addProperty("metadata_hash", sha512Hex(plainString));
@@ -3968,10 +3968,10 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 } else if (purpose.equals("CREATE_LRS")) {
                     appRequestBody.addProperty("source_of_fund", activity.sourceOfFund);
                 }
-                // pinBlock2 is empty only if its encryption threw, and sendFailure has then
+                // pinBlock is empty only if its encryption threw, and sendFailure has then
                 // already reported it. In that case no success callback is made and the sheet is
                 // just dismissed.
-                if (!pinBlock2.equals("")) {
+                if (!pinBlock.equals("")) {
                     // The plain body is encrypted into encryptedRequestBody, and only that
                     // encrypted form is returned in the "result" extra.
                     ConstantMethods.generateEncryptedRequestBody(appRequestBody, encryptedRequestBody, getContext(), beneficiaryName);
