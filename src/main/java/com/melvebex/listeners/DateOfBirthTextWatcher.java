@@ -30,23 +30,23 @@ public final class DateOfBirthTextWatcher implements TextWatcher {
         if (s.toString().equals(lastText)) {
             return;
         }
-        String str = s.toString().replaceAll("[^\\d]", "");
-        String str2 = this.lastText.replaceAll("[^\\d]", "");
+        String digits = s.toString().replaceAll("[^\\d]", "");
+        String lastDigits = this.lastText.replaceAll("[^\\d]", "");
         // The cursor counts digits plus one per separator already reached: 3 digits puts it at 4,
         // 5 digits at 7.
-        int cursorPosition = str.length();
-        int i2 = 2;
-        int cursorPosition2 = cursorPosition;
+        int cursorPosition = digits.length();
+        int separatorEnd = 2;
+        int newCursorPosition = cursorPosition;
         // Account for the separators inserted after the day and month digits
-        while (i2 <= cursorPosition && i2 < 6) {
-            i2 += 2;
-            cursorPosition2++;
+        while (separatorEnd <= cursorPosition && separatorEnd < 6) {
+            separatorEnd += 2;
+            newCursorPosition++;
         }
         // Unchanged digits mean only a non-digit changed, so the cursor steps back one place.
-        if (str.equals(str2)) {
-            cursorPosition2--;
+        if (digits.equals(lastDigits)) {
+            newCursorPosition--;
         }
-        String clean = str;
+        String clean = digits;
         String ddmmyyyy = "DDMMYYYY";
         // With fewer than 8 digits, the rest is filled from the placeholder: "120" shows as
         // "12-0M-YYYY".
@@ -59,35 +59,21 @@ public final class DateOfBirthTextWatcher implements TextWatcher {
             int day = Integer.parseInt(clean.substring(0, 2));
             int month = Integer.parseInt(clean.substring(2, 4));
             int year = Integer.parseInt(clean.substring(4, 8));
-            int month2 = Math.max(1, Math.min(month, 12));
+            int clampedMonth = Math.max(1, Math.min(month, 12));
             // Month and year must be set before the month's last day is read.
             this.calendar.set(Calendar.DAY_OF_MONTH, 1);
-            this.calendar.set(Calendar.MONTH, month2 - 1);
-            int year2 = Math.max(1900, Math.min(year, 2100));
-            this.calendar.set(Calendar.YEAR, year2);
-            Object[] objArr = new Object[3];
+            this.calendar.set(Calendar.MONTH, clampedMonth - 1);
+            int clampedYear = Math.max(1900, Math.min(year, 2100));
+            this.calendar.set(Calendar.YEAR, clampedYear);
             // The day is capped at the last day of the clamped month and year.
-            objArr[0] = Math.max(1, Math.min(day, this.calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
-            objArr[1] = month2;
-            objArr[2] = year2;
-            clean = String.format("%02d%02d%04d", objArr);
+            int clampedDay = Math.max(1, Math.min(day, this.calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+            clean = String.format("%02d%02d%04d", clampedDay, clampedMonth, clampedYear);
         }
-        String str4 = clean.substring(0, 2);
-        String str5 = clean.substring(2, 4);
-        String str6 = clean.substring(4, 8);
-        StringBuilder sb = new StringBuilder();
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(str4);
-        sb2.append("-");
-        sb2.append(str5);
-        sb2.append("-");
-        sb2.append(str6);
-        sb.append(sb2.toString());
-        this.lastText = sb.toString();
+        this.lastText = clean.substring(0, 2) + "-" + clean.substring(2, 4) + "-" + clean.substring(4, 8);
         // This triggers the watcher again, which returns early at the lastText check.
         this.verification.activityDocumentVerificationBinding.edtDOB.setText(this.lastText);
         // The cursor is capped at the text length (10), so setSelection stays in range.
-        this.verification.activityDocumentVerificationBinding.edtDOB.setSelection(Math.min(cursorPosition2, this.lastText.length()));
+        this.verification.activityDocumentVerificationBinding.edtDOB.setSelection(Math.min(newCursorPosition, this.lastText.length()));
         ActivityDocumentVerification.updateProceedButtonState(this.verification);
     }
 
