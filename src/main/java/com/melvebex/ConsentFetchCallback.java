@@ -124,12 +124,11 @@ public final class ConsentFetchCallback implements ServiceCallBack {
     @Override
     public final void ontokenexpired(Response response, String message) {
         // Retries only on a 401 whose message is "Token expired" in any case. The clone is
-        // needed because a Retrofit call can be executed only once. The activity is finished right
-        // after enqueueing.
+        // needed because a Retrofit call can be executed only once. The activity stays open for
+        // its result.
         if (response.code() == 401 && message.equalsIgnoreCase("Token expired")) {
             Call clonedCall = this.call.clone();
             clonedCall.enqueue(this);
-            this.consentActivity.finish();
         }
     }
 
